@@ -1,0 +1,48 @@
+package com.prinelio.friendread.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+import com.prinelio.friendread.api.UserApi;
+import com.prinelio.friendread.bean.BaseResponse;
+import com.prinelio.friendread.mvp.contract.InviteCodeContract;
+
+import io.reactivex.Observable;
+
+@ActivityScope
+public class InviteCodeModel extends BaseModel implements InviteCodeContract.InviteCodeModel {
+    Gson gson;
+    Application application;
+
+    public InviteCodeModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.gson = null;
+        this.application = null;
+    }
+
+    /**
+     * RxJava 2 map cannot emit null, so a response without data reaches the subscriber as a
+     * NullPointerException error.
+     */
+    private static String extractInviteCode(BaseResponse<String> response) throws Exception {
+        return response.data;
+    }
+
+    /**
+     * uid is passed through unchanged; the caller supplies whose code to fetch.
+     */
+    @Override
+    public Observable<String> getInviteCode(String uid) {
+        return mRepositoryManager.obtainRetrofitService(UserApi.class)
+                .getInviteCode(uid)
+                .map(InviteCodeModel::extractInviteCode);
+    }
+}

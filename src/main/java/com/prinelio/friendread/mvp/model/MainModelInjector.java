@@ -1,0 +1,24 @@
+package com.prinelio.friendread.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+/**
+ * 初始化注入参数的工具类，它将向需要的类注入提供的参数
+ *
+ */
+public final class MainModelInjector implements a.b_2<MainModel> {
+
+    /**
+     * Direct field write; the field must stay non-private here.
+     */
+    public static void injectGson(MainModel instance, Gson gson) {
+        instance.gson = gson;
+    }
+
+    public static void injectApplication(MainModel instance, Application application) {
+        instance.application = application;
+    }
+
+}

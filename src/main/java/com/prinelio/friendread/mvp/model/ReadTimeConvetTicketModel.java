@@ -1,0 +1,29 @@
+package com.prinelio.friendread.mvp.model;
+
+import android.app.Application;
+
+import com.jess.arms.di.scope.ActivityScope;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.mvp.BaseModel;
+import com.prinelio.friendread.mvp.contract.ReadTimeConvertTicketContract;
+
+/**
+ * Makes no requests; it only releases its gson and Application references on destroy.
+ */
+@ActivityScope
+public class ReadTimeConvetTicketModel extends BaseModel implements ReadTimeConvertTicketContract.Model {
+
+    com.google.gson.e gson;
+    Application application;
+
+    public ReadTimeConvetTicketModel(IRepositoryManager repositoryManager) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.gson = null;
+        this.application = null;
+    }
+}
