@@ -1,0 +1,87 @@
+package com.prinelio.friendread.app;
+
+import android.app.Application;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.jess.arms.base.App;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.integration.IRepositoryManager;
+import com.jess.arms.integration.RepositoryManager;
+import com.jess.arms.utils.LogUtils;
+import com.prinelio.friendread.R;
+import com.prinelio.friendread.utils.ReadSettings;
+import com.prinelio.friendread.utils.RequestSigner;
+import com.tencent.mmkv.MMKV;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import io.rx_cache2.internal.RxCache;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * The application: sets up storage, routing and the app component (Gson, the signed OkHttp client,
+ * Retrofit on the API base URL, the repository manager with its cache, the shared error handler).
+ */
+public class TsApplication extends Application implements App {
+
+    private static Application sInstance;
+    private AppComponent mAppComponent;
+
+    public static Application getsInstance() {
+        return sInstance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        sInstance = this;
+        MMKV.initialize(this);
+        AppManager.getAppManager().init(this);
+        mAppComponent = createAppComponent();
+        ARouter.init(this);
+        ReadSettings.init(this);
+    }
+
+    @Override
+    public AppComponent getAppComponent() {
+        return mAppComponent;
+    }
+
+    private AppComponent createAppComponent() {
+        final Gson gson = new GsonBuilder().serializeNulls().create();
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(10, TimeUnit.SECONDS)
+                .addInterceptor(chain -> chain.proceed(RequestSigner.signRequest(chain.request())))
+                .build();
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(getString(R.string.api_base_url))
+                .client(client)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .build();
+        RxCache rxCache = new RxCache.Builder().persistence(new File(getCacheDir(), "rxcache"), gson);
+        final IRepositoryManager repositoryManager = new RepositoryManager(retrofit, rxCache, this);
+        final RxErrorHandler errorHandler = new RxErrorHandler(this,
+                (context, t) -> LogUtils.warnInfo("TsApplication", "request failed: " + t));
+        final ImageLoader imageLoader = new ImageLoader();
+        final Application application = this;
+        return new AppComponent() {
+            @Override public Application application() { return application; }
+            @Override public IRepositoryManager repositoryManager() { return repositoryManager; }
+            @Override public RxErrorHandler rxErrorHandler() { return errorHandler; }
+            @Override public ImageLoader imageLoader() { return imageLoader; }
+            @Override public AppManager appManager() { return AppManager.getAppManager(); }
+            @Override public Gson gson() { return gson; }
+        };
+    }
+}
