@@ -89,4 +89,8 @@ public class SharedPrefUtils {
         return prefs.getString(key, null);
     }
 
+    public static String getThirdPartySpaceId(Context context, String adSpaceId) {
+        return getStringPref(context, "tp_space_" + adSpaceId);
+    }
+
 }
