@@ -45,9 +45,9 @@ public class BookrackModel extends BaseModel implements BookrackContract.Bookrac
      * not the raw server list.
      */
     @Override
-    public Observable<List<CollBookBean>> getNetBooks() {
+    public Observable<List<CollBookBean>> getBookshelf() {
         return mRepositoryManager.obtainRetrofitService(BookApi.class)
-                .getBookrackList()
+                .getFrameList()
                 .map(new Function<BaseResponse<List<CollBookBean>>,
                         List<CollBookBean>>() {
                     @Override
@@ -95,9 +95,9 @@ public class BookrackModel extends BaseModel implements BookrackContract.Bookrac
     }
 
     @Override
-    public Observable<BaseResponse> deleteBook(String showId) {
+    public Observable<BaseResponse> removeBook(String showId) {
         return mRepositoryManager.obtainRetrofitService(BookApi.class)
-                .removeBookrackBook(showId);
+                .deleteFrame(showId);
     }
 
 
@@ -106,9 +106,9 @@ public class BookrackModel extends BaseModel implements BookrackContract.Bookrac
     }
 
     @Override
-    public Observable<List<BookInfoBean>> fetchBookDetails(String collectionBooks) {
+    public Observable<List<BookInfoBean>> getBannerAds(String collectionBooks) {
         return mRepositoryManager.obtainRetrofitService(UserApi.class)
-                .getBookInfoList(collectionBooks)
+                .getAdsPlanYd(collectionBooks)
                 .map(BookrackModel::extractBookList);
     }
 
@@ -117,9 +117,9 @@ public class BookrackModel extends BaseModel implements BookrackContract.Bookrac
     }
 
     @Override
-    public Observable<AppAdResponse> getAd(APPAdType adType) {
+    public Observable<AppAdResponse> getFloatingAd(APPAdType adType) {
         return mRepositoryManager.obtainRetrofitService(UserApi.class)
-                .getAppAd(new ADRequestBean(adType, 1))
+                .getAdPlan(new ADRequestBean(adType, 1))
                 .map(BookrackModel::extractAd);
     }
 }

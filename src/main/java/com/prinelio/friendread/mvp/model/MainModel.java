@@ -32,18 +32,15 @@ public class MainModel extends BaseModel implements MainContract.MainModel {
     }
 
     @Override
-    public Observable<BaseResponse<NewBiePackageBean>> getNewbiePackage() {
+    public Observable<BaseResponse<NewBiePackageBean>> getNewBiePackage() {
         return mRepositoryManager.obtainRetrofitService(UserApi.class)
-                .getNewbiePackage();
+                .getNewReward();
     }
 
-    /**
-     * Returned unwrapped; the caller reads the version fields itself.
-     */
     @Override
-    public Observable<BaseResponse> getVersionInfo() {
+    public Observable<BaseResponse> syncData() {
         return mRepositoryManager.obtainRetrofitService(UserApi.class)
-                .getVersionInfo();
+                .syncTourist();
     }
 
     // caches the ad settings and the reported ip before handing the settings on
@@ -60,11 +57,11 @@ public class MainModel extends BaseModel implements MainContract.MainModel {
     }
 
     @Override
-    public Observable<AdConfigBean.ReadAdConfig> getAdSpeedConfig() {
+    public Observable<AdConfigBean.ReadAdConfig> getReadAdConfig() {
         // Asks for the "ads_speed" config; the mapping step stores its settings and ip as a side
         // effect on every emission.
         return mRepositoryManager.obtainRetrofitService(UserApi.class)
-                .getConfig("ads_speed")
+                .getAdSpeed("ads_speed")
                 .map(MainModel::extractAdConfig);
     }
 }

@@ -19,9 +19,9 @@ import io.reactivex.Observable;
  * a Retrofit observable for the caller to subscribe to.
  */
 @FragmentScope
-public class MineModel extends BaseModel implements MineContract.Model {
+public class MineModel extends BaseModel implements MineContract.MineContractModel {
 
-    com.google.gson.e gson;
+    com.google.gson.Gson gson;
     Application application;
 
     public MineModel(IRepositoryManager repositoryManager) {
@@ -51,12 +51,12 @@ public class MineModel extends BaseModel implements MineContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse> logout() {
+    public Observable<BaseResponse> getIncome() {
         return mRepositoryManager.obtainRetrofitService(BookApi.class).getMessageList();
     }
 
     @Override
-    public Observable<ConfigBean> getConfig() {
+    public Observable<ConfigBean> getClientConfig() {
         return mRepositoryManager.obtainRetrofitService(UserApi.class).getClientConfig().map(MineModel::extractConfig);
     }
 
@@ -65,7 +65,7 @@ public class MineModel extends BaseModel implements MineContract.Model {
     }
 
     @Override
-    public Observable<String> getInviteUrl() {
+    public Observable<String> getUserKey() {
         return mRepositoryManager.obtainRetrofitService(UserApi.class).getInviteLink().map(MineModel::extractString);
     }
 

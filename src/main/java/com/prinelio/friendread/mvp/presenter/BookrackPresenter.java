@@ -16,8 +16,8 @@ import com.prinelio.friendread.bean.BaseResponse;
 import com.prinelio.friendread.bean.BookInfoBean;
 import com.prinelio.friendread.bean.CollBookBean;
 import com.prinelio.friendread.bean.dao.DBManger;
-import com.prinelio.friendread.mvp.contract.bookrack.BookrackModel;
-import com.prinelio.friendread.mvp.contract.bookrack.BookrackView;
+import com.prinelio.friendread.mvp.contract.BookrackContract.BookrackModel;
+import com.prinelio.friendread.mvp.contract.BookrackContract.BookrackView;
 import com.prinelio.friendread.stats.ReportHelper;
 import com.prinelio.friendread.utils.LoginCacheUtil;
 

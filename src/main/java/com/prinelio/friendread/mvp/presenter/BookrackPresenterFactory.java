@@ -16,9 +16,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * fresh presenter.
  */
 public final class BookrackPresenterFactory implements Factory<BookrackPresenter> {
-  private final Provider<BookrackContract.Model> modelProvider;
+  private final Provider<BookrackContract.BookrackModel> modelProvider;
 
-  private final Provider<BookrackContract.View> viewProvider;
+  private final Provider<BookrackContract.BookrackView> viewProvider;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -36,7 +36,7 @@ public final class BookrackPresenterFactory implements Factory<BookrackPresenter
     return newPresenter(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
-  public BookrackPresenterFactory(Provider<BookrackContract.Model> modelProvider, Provider<BookrackContract.View> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+  public BookrackPresenterFactory(Provider<BookrackContract.BookrackModel> modelProvider, Provider<BookrackContract.BookrackView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -45,7 +45,7 @@ public final class BookrackPresenterFactory implements Factory<BookrackPresenter
     this.appManagerProvider = appManagerProvider;
   }
 
-  public static BookrackPresenter newPresenter(Provider<BookrackContract.Model> modelProvider, Provider<BookrackContract.View> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+  public static BookrackPresenter newPresenter(Provider<BookrackContract.BookrackModel> modelProvider, Provider<BookrackContract.BookrackView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     // The constructor takes just the model and view, with the model fetched first because Java
     // evaluates arguments left to right.
     BookrackPresenter instance = new BookrackPresenter(modelProvider.get(), viewProvider.get());
@@ -61,7 +61,7 @@ public final class BookrackPresenterFactory implements Factory<BookrackPresenter
   /**
    * Only wraps the constructor. No provider is called until get().
    */
-  public static BookrackPresenterFactory create(Provider<BookrackContract.Model> modelProvider, Provider<BookrackContract.View> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+  public static BookrackPresenterFactory create(Provider<BookrackContract.BookrackModel> modelProvider, Provider<BookrackContract.BookrackView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new BookrackPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

@@ -12,7 +12,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Writes one presenter field per method, so those fields must not be private. A null value is
  * assigned without any check.
  */
-public final class BookrackPresenterMembersInjector implements MembersInjector<BookrackPresenter> {
+public final class BookrackPresenterMembersInjector {
   public static void injectErrorHandler(BookrackPresenter instance, RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
   }

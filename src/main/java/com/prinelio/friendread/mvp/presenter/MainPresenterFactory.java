@@ -12,17 +12,17 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * dagger2参数注入
  */
-public final class MainPresenterFactory implements a.a.b_2 {
+public final class MainPresenterFactory implements dagger.internal.Factory<MainPresenter> {
     /**
      * These providers are held, not resolved. A null one goes unnoticed until the first presenter
      * is built, which then throws a NullPointerException.
      */
-    private final javax.a.a_2<MainModel> modelProvider;
-    private final javax.a.a_2<MainView> viewProvider;
-    private final javax.a.a_2<RxErrorHandler> rxErrorHandlerProvider;
-    private final javax.a.a_2<Application> applicationProvider;
-    private final javax.a.a_2<ImageLoader> imageLoaderProvider;
-    private final javax.a.a_2<AppManager> appManagerProvider;
+    private final javax.inject.Provider<MainModel> modelProvider;
+    private final javax.inject.Provider<MainView> viewProvider;
+    private final javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
+    private final javax.inject.Provider<Application> applicationProvider;
+    private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
+    private final javax.inject.Provider<AppManager> appManagerProvider;
 
     /**
      * Every call constructs a new MainPresenter, so callers that need one shared instance must
@@ -33,12 +33,12 @@ public final class MainPresenterFactory implements a.a.b_2 {
         return createPresenter();
     }
 
-    public MainPresenterFactory(javax.a.a_2<MainModel> modelProvider,
-                                javax.a.a_2<MainView> viewProvider,
-                                javax.a.a_2<RxErrorHandler> rxErrorHandlerProvider,
-                                javax.a.a_2<Application> applicationProvider,
-                                javax.a.a_2<ImageLoader> imageLoaderProvider,
-                                javax.a.a_2<AppManager> appManagerProvider) {
+    public MainPresenterFactory(javax.inject.Provider<MainModel> modelProvider,
+                                javax.inject.Provider<MainView> viewProvider,
+                                javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                javax.inject.Provider<Application> applicationProvider,
+                                javax.inject.Provider<ImageLoader> imageLoaderProvider,
+                                javax.inject.Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -64,12 +64,12 @@ public final class MainPresenterFactory implements a.a.b_2 {
     /**
      * Same as the constructor, with no validation or copying of the providers.
      */
-    public static MainPresenterFactory create(javax.a.a_2<MainModel> modelProvider,
-                                               javax.a.a_2<MainView> viewProvider,
-                                               javax.a.a_2<RxErrorHandler> rxErrorHandlerProvider,
-                                               javax.a.a_2<Application> applicationProvider,
-                                               javax.a.a_2<ImageLoader> imageLoaderProvider,
-                                               javax.a.a_2<AppManager> appManagerProvider) {
+    public static MainPresenterFactory create(javax.inject.Provider<MainModel> modelProvider,
+                                               javax.inject.Provider<MainView> viewProvider,
+                                               javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                               javax.inject.Provider<Application> applicationProvider,
+                                               javax.inject.Provider<ImageLoader> imageLoaderProvider,
+                                               javax.inject.Provider<AppManager> appManagerProvider) {
         return new MainPresenterFactory(
                 modelProvider,
                 viewProvider,
@@ -80,12 +80,12 @@ public final class MainPresenterFactory implements a.a.b_2 {
         );
     }
 
-    public static MainPresenter newInstance(javax.a.a_2<MainModel> modelProvider,
-                                             javax.a.a_2<MainView> viewProvider,
-                                             javax.a.a_2<RxErrorHandler> rxErrorHandlerProvider,
-                                             javax.a.a_2<Application> applicationProvider,
-                                             javax.a.a_2<ImageLoader> imageLoaderProvider,
-                                             javax.a.a_2<AppManager> appManagerProvider) {
+    public static MainPresenter newInstance(javax.inject.Provider<MainModel> modelProvider,
+                                             javax.inject.Provider<MainView> viewProvider,
+                                             javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                             javax.inject.Provider<Application> applicationProvider,
+                                             javax.inject.Provider<ImageLoader> imageLoaderProvider,
+                                             javax.inject.Provider<AppManager> appManagerProvider) {
         // The model get() runs before the view get(), since arguments evaluate left to right. The
         // other fields are filled only after construction, so they are not set by this factory
         // while the constructor runs.

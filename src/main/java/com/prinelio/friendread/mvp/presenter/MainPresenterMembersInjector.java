@@ -10,7 +10,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * dagger2成员注入
  */
-public final class MainPresenterMembersInjector implements a.b_2<MainPresenter> {
+public final class MainPresenterMembersInjector {
     /**
      * Direct assignments without null checks. Passing null leaves the field null, and calling
      * again replaces the earlier value.

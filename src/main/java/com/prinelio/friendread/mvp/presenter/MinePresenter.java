@@ -18,8 +18,8 @@ import com.prinelio.friendread.bean.BaseResponse;
 import com.prinelio.friendread.bean.ConfigBean;
 import com.prinelio.friendread.bean.UserInfoBean;
 import com.prinelio.friendread.bean.dao.DBManger;
-import com.prinelio.friendread.mvp.contract.mine.MineContractModel;
-import com.prinelio.friendread.mvp.contract.mine.MineView;
+import com.prinelio.friendread.mvp.contract.MineContract.MineContractModel;
+import com.prinelio.friendread.mvp.contract.MineContract.MineView;
 import com.prinelio.friendread.utils.LoginCacheUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -220,7 +220,7 @@ public class MinePresenter extends BasePresenter<MineContractModel, MineView> {
                             // next age check count from this moment.
                             config.setUpdateTime(System.currentTimeMillis());
                             LoginCacheUtil.setClientConfig(config);
-                            mRootView.onConfigUpdated();
+                            mRootView.showQqGroup();
                         }
 
                         // On failure the cached config stays untouched, so the next call sends the

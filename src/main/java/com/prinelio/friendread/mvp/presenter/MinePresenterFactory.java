@@ -12,17 +12,17 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * dagger2参数注入
  */
-public final class MinePresenterFactory implements a.a.b_2 {
+public final class MinePresenterFactory implements dagger.internal.Factory<MinePresenter> {
     /**
      * Providers are stored as given. A null provider throws a NullPointerException only when get()
      * first builds a presenter.
      */
-    private final javax.a.a_2<MineContractModel> modelProvider;
-    private final javax.a.a_2<MineView> viewProvider;
-    private final javax.a.a_2<RxErrorHandler> rxErrorHandlerProvider;
-    private final javax.a.a_2<Application> applicationProvider;
-    private final javax.a.a_2<ImageLoader> imageLoaderProvider;
-    private final javax.a.a_2<AppManager> appManagerProvider;
+    private final javax.inject.Provider<MineContractModel> modelProvider;
+    private final javax.inject.Provider<MineView> viewProvider;
+    private final javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
+    private final javax.inject.Provider<Application> applicationProvider;
+    private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
+    private final javax.inject.Provider<AppManager> appManagerProvider;
 
     /**
      * Each call returns a new MinePresenter. This factory keeps no reference to it.
@@ -32,12 +32,12 @@ public final class MinePresenterFactory implements a.a.b_2 {
         return createPresenter();
     }
 
-    public MinePresenterFactory(javax.a.a_2<MineContractModel> modelProvider,
-                                javax.a.a_2<MineView> viewProvider,
-                                javax.a.a_2<RxErrorHandler> rxErrorHandlerProvider,
-                                javax.a.a_2<Application> applicationProvider,
-                                javax.a.a_2<ImageLoader> imageLoaderProvider,
-                                javax.a.a_2<AppManager> appManagerProvider) {
+    public MinePresenterFactory(javax.inject.Provider<MineContractModel> modelProvider,
+                                javax.inject.Provider<MineView> viewProvider,
+                                javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                javax.inject.Provider<Application> applicationProvider,
+                                javax.inject.Provider<ImageLoader> imageLoaderProvider,
+                                javax.inject.Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -63,12 +63,12 @@ public final class MinePresenterFactory implements a.a.b_2 {
     /**
      * Behaves exactly like the constructor. No provider is checked or copied.
      */
-    public static MinePresenterFactory create(javax.a.a_2<MineContractModel> modelProvider,
-                                               javax.a.a_2<MineView> viewProvider,
-                                               javax.a.a_2<RxErrorHandler> rxErrorHandlerProvider,
-                                               javax.a.a_2<Application> applicationProvider,
-                                               javax.a.a_2<ImageLoader> imageLoaderProvider,
-                                               javax.a.a_2<AppManager> appManagerProvider) {
+    public static MinePresenterFactory create(javax.inject.Provider<MineContractModel> modelProvider,
+                                               javax.inject.Provider<MineView> viewProvider,
+                                               javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                               javax.inject.Provider<Application> applicationProvider,
+                                               javax.inject.Provider<ImageLoader> imageLoaderProvider,
+                                               javax.inject.Provider<AppManager> appManagerProvider) {
         return new MinePresenterFactory(
                 modelProvider,
                 viewProvider,
@@ -79,12 +79,12 @@ public final class MinePresenterFactory implements a.a.b_2 {
         );
     }
 
-    public static MinePresenter newInstance(javax.a.a_2<MineContractModel> modelProvider,
-                                             javax.a.a_2<MineView> viewProvider,
-                                             javax.a.a_2<RxErrorHandler> rxErrorHandlerProvider,
-                                             javax.a.a_2<Application> applicationProvider,
-                                             javax.a.a_2<ImageLoader> imageLoaderProvider,
-                                             javax.a.a_2<AppManager> appManagerProvider) {
+    public static MinePresenter newInstance(javax.inject.Provider<MineContractModel> modelProvider,
+                                             javax.inject.Provider<MineView> viewProvider,
+                                             javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                             javax.inject.Provider<Application> applicationProvider,
+                                             javax.inject.Provider<ImageLoader> imageLoaderProvider,
+                                             javax.inject.Provider<AppManager> appManagerProvider) {
         // The model is resolved before the view because of left-to-right argument evaluation.
         // Field injection happens after the constructor returns, so the constructor cannot rely on
         // those fields being set by this factory.

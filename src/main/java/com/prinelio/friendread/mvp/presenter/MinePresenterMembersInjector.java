@@ -12,7 +12,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * errorHandler or application. Each write stores null without a check and replaces any prior
  * value.
  */
-public final class MinePresenterMembersInjector implements a.b_2<MinePresenter> {
+public final class MinePresenterMembersInjector {
     public static void injectRxErrorHandler(MinePresenter instance, RxErrorHandler rxErrorHandler) {
         instance.mErrorHandler = rxErrorHandler;
     }

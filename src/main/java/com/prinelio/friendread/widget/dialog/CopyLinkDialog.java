@@ -58,7 +58,7 @@ public class CopyLinkDialog extends BaseDialog {
 
     @Override
     protected int getDialogWidth() {
-        return q.rorbin.verticaltablayout.b.a_2.a(getContext(), 268f);
+        return com.jess.arms.utils.ArmsUtils.dip2px(getContext(), 268f);
     }
 
     @Override

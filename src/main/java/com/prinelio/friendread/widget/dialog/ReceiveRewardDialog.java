@@ -37,7 +37,7 @@ public class ReceiveRewardDialog extends BaseDialog {
 
     @Override
     protected int getDialogWidth() {
-        return q.rorbin.verticaltablayout.b.a_2.a(getContext(), 220f);
+        return com.jess.arms.utils.ArmsUtils.dip2px(getContext(), 220f);
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.zchu.reader.utils.ToastUtils;
 import com.prinelio.friendread.R;
-import com.prinelio.friendread.app.AppConfig;
-import com.prinelio.friendread.lib.QrCodeHelper;
+import com.prinelio.friendread.app.AppDirs;
+import com.prinelio.friendread.lib.QrCodeUtils;
 import com.prinelio.friendread.utils.AppIconUtils;
 import com.prinelio.friendread.utils.AppInfoUtils;
 import com.prinelio.friendread.utils.MediaUtils;
@@ -41,7 +41,7 @@ public class SaveLinkDialog extends BaseDialog {
         findViewById(R.id.save_invite_link_btn).setOnClickListener(v -> onSaveClick(link, v));
         // This small code is only for display. Saving builds a separate, larger code with the app
         // icon.
-        QrCodeHelper.createQrCode(link, q.rorbin.verticaltablayout.b.a_2.a(getContext(), 99f),
+        QrCodeUtils.createQrBitmap(link, com.jess.arms.utils.ArmsUtils.dip2px(getContext(), 99f),
                 this::showQrCode, this::onQrError);
     }
 
@@ -73,8 +73,8 @@ public class SaveLinkDialog extends BaseDialog {
      */
     private void generateQrCode(String downloadUrl) {
         Log.i(tag, " content :" + downloadUrl);
-        QrCodeHelper.createAndSaveQrCode(AppIconUtils.getAppIcon(getContext()), downloadUrl,
-                q.rorbin.verticaltablayout.b.a_2.a(getContext(), 200f),
+        QrCodeUtils.saveQrCode(AppIconUtils.getAppIcon(getContext()), downloadUrl,
+                com.jess.arms.utils.ArmsUtils.dip2px(getContext(), 200f),
                 this::onSaved, this::onSaveError);
     }
 
@@ -82,7 +82,7 @@ public class SaveLinkDialog extends BaseDialog {
      * 保存成功
      */
     private void onSaved(String filePath) throws Exception {
-        MediaUtils.saveImageToGallery(getContext(), AppConfig.getSaveDir(), filePath);
+        MediaUtils.saveImageToGallery(getContext(), new java.io.File(AppDirs.getSaveDir(), filePath).getPath(), filePath);
         dismiss();
         ToastUtils.show(getContext().getApplicationContext(), "保存成功,打开图库即可查看");
     }
@@ -104,7 +104,7 @@ public class SaveLinkDialog extends BaseDialog {
 
     @Override
     protected int getDialogWidth() {
-        return q.rorbin.verticaltablayout.b.a_2.a(getContext(), 268f);
+        return com.jess.arms.utils.ArmsUtils.dip2px(getContext(), 268f);
     }
 
     @Override

@@ -159,8 +159,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         QMUIStatusBarHelper.translucent(this);
         requestStoragePermission();
         QMUIStatusBarHelper.setStatusBarLightMode(this);
-        navigation.a(false);
-        navigation.b(false);
+        navigation.enableAnimation(false);
+        navigation.enableShiftingMode(false);
         navigation.setItemHorizontalTranslationEnabled(false);
         navigation.setOnNavigationItemSelectedListener(navigationListener);
 
@@ -271,7 +271,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
     public void setNavigationItemIndex(int position) {
-        navigation.a(position);
+        navigation.setCurrentItem(position);
     }
 
     @Override
@@ -285,7 +285,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
     @Override
-    public void showReceiveBookDialog() {
+    public void showNewBiePackage() {
         Log.i(TAG, "领取书劵的dialog");
         // The dialog is built only once per activity instance; later calls do nothing while the
         // field is set.

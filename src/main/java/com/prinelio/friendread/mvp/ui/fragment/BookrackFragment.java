@@ -57,7 +57,7 @@ import com.prinelio.friendread.bean.EventBusTags;
 import com.prinelio.friendread.bean.UserInfoBean;
 import com.prinelio.friendread.bean.dao.DBManger;
 import com.prinelio.friendread.dialog.BottomMenuSheet;
-import com.prinelio.friendread.mvp.contract.BookContract;
+import com.prinelio.friendread.mvp.contract.BookrackContract;
 import com.prinelio.friendread.mvp.presenter.BookrackPresenter;
 import com.prinelio.friendread.mvp.ui.adapter.CollBookAdapter;
 import com.prinelio.friendread.stats.ReportHelper;
@@ -83,7 +83,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * trailing "add book" slot, and ad show and click reporting.
  */
 public class BookrackFragment extends BaseFragment<BookrackPresenter> implements QMUIPullRefreshLayout.OnPullListener,
-        BookContract.BookrackView {
+        BookrackContract.BookrackView {
 
     @BindView(R.id.toolbar_title) TextView toolbarTitle;
     @BindView(R.id.home_toolbar_main) Toolbar homeToolbarMain;
@@ -459,7 +459,7 @@ public class BookrackFragment extends BaseFragment<BookrackPresenter> implements
   }
 
   @Override
-  public void showCollBooks(List<CollBookBean> books) {
+  public void showBookshelf(List<CollBookBean> books) {
     layoutStatus.showFinish();
     // Clears in place instead of replacing the list, so the adapter keeps the same data object.
     collBookAdapter.getData().clear();
@@ -473,18 +473,18 @@ public class BookrackFragment extends BaseFragment<BookrackPresenter> implements
   }
 
   @Override
-  public void showLoadError() {
+  public void showEmptyState() {
     layoutStatus.showError();
   }
 
   @Override
-  public void onCollBookRemoved(CollBookBean item) {
+  public void removeCollBook(CollBookBean item) {
     int pos = collBookAdapter.getData().indexOf(item);
     collBookAdapter.remove(pos);
   }
 
   @Override
-  public void showBannerBooks(List books) {
+  public void showBanners(List books) {
     // An empty result hides the whole header ad area.
     if (books.isEmpty()) {
       headAdLayout.setVisibility(View.GONE);
@@ -532,7 +532,7 @@ public class BookrackFragment extends BaseFragment<BookrackPresenter> implements
   }
 
   @Override
-  public void showAd(AppAdBean bookInfoBean) {
+  public void showFloatingAd(AppAdBean bookInfoBean) {
     // A null ad leaves btnAd unchanged.
     if (bookInfoBean == null) {
       return;

@@ -245,7 +245,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements  QMUIPu
     }
 
     @Override
-    public void onUserInfoLoaded(UserInfoBean userInfoBean) {
+    public void showUserInfo(UserInfoBean userInfoBean) {
         // Stop the pull spinner first so it ends even when the load returns null.
         pullRefreshLayout.finishRefresh();
         if (userInfoBean == null) {
@@ -262,7 +262,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements  QMUIPu
     }
 
     @Override
-    public void showAdBanner(View adView) {
+    public void addAdView(View adView) {
         if (adView != null) {
             // A banner is already shown and the page is hidden, so the new ad is dropped and the
             // current one is kept.
@@ -289,7 +289,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements  QMUIPu
     }
 
     @Override
-    public void hideAdBanner() {
+    public void removeAdView() {
         layoutAdBanner.setVisibility(View.GONE);
     }
 
@@ -535,7 +535,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements  QMUIPu
                 openUserInfoEdit();
                 break;
             case R.id.lv_my_bookrack:
-                ((MainActivity) getActivity()).switchTab(0);
+                ((MainActivity) getActivity()).setNavigationItemIndex(0);
                 break;
             case R.id.lv_read_history:
                 ARouter
