@@ -246,6 +246,58 @@ public class LoginCacheUtil {
         OTHER
     }
 
+    /**
+     * Nothing records that the preferences were chosen, so this follows the first-login flag: true
+     * from a fresh install (or after logout) until the main screen has run once.
+     */
+    public static boolean shouldShowPreferences() {
+        return isFirstLogin();
+    }
+
+    /**
+     * A session token is held, from an account or a device (tourist) login.
+     */
+    public static boolean isLogin() {
+        return !TextUtils.isEmpty(getToken());
+    }
+
+    /**
+     * Logged in with an account, not only as this device's tourist.
+     */
+    public static boolean isLoggedIn() {
+        return isLogin() && !isDeviceIdLogin();
+    }
+
+    /**
+     * The client config last fetched; an empty one before any.
+     */
+    public static ConfigBean getConfig() {
+        ConfigBean config = getClientConfig();
+        return config != null ? config : new ConfigBean();
+    }
+
+    /**
+     * Use time (ms) not yet reported; kept in the same place as the duration time.
+     */
+    public static long getUseTime() {
+        return getDurationTime();
+    }
+
+    public static void setUseTime(long useTime) {
+        setDurationTime(useTime);
+    }
+
+    /**
+     * Whether the user lets the app post notifications.
+     */
+    public static boolean isNotifyOpen() {
+        return NotificationUtils.isEnabled();
+    }
+
+    public static void saveIncome(int income) {
+        MMKV.defaultMMKV().encode("user_income", income);
+    }
+
     public static boolean isDeviceIdLogin(){
         String loginType = getLoginType();
         if(TextUtils.isEmpty(loginType)){
