@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.AppCompatImageView;
 import android.view.View;
 
-import com.alibaba.android.arouter.b.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.prinelio.friendread.R;
@@ -41,7 +41,7 @@ public class FirstOpenAwardsTipDialog extends QMUIDialog implements View.OnClick
         this.dismiss();
         switch (v.getId()){
             case R.id.iv_red_package:
-                a_2.a().a("/tingshuo/activity/login").navigation();
+                ARouter.getInstance().build("/tingshuo/activity/login").navigation();
                 break;
             default:
                 break;

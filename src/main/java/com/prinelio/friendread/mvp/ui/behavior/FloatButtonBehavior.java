@@ -28,13 +28,13 @@ public class FloatButtonBehavior extends FloatingActionButton.Behavior {
 
     @Override
     public boolean onStartNestedScroll(@NonNull CoordinatorLayout coordinatorLayout,
-                                       @NonNull View child, @NonNull View directTargetChild,
+                                       @NonNull FloatingActionButton child, @NonNull View directTargetChild,
                                        @NonNull View target, int nestedScrollAxes, int type) {
         return checkStartNestedScroll(coordinatorLayout, (FloatingActionButton) child, directTargetChild, target, nestedScrollAxes, type);
     }
 
     @Override
-    public void onNestedScroll(@NonNull CoordinatorLayout coordinatorLayout, @NonNull View child, @NonNull View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
+    public void onNestedScroll(@NonNull CoordinatorLayout coordinatorLayout, @NonNull FloatingActionButton child, @NonNull View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
         handleNestedScroll(coordinatorLayout, (FloatingActionButton) child,target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
     }
 
