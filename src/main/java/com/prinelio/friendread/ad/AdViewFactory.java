@@ -180,8 +180,8 @@ public class AdViewFactory {
      * ad id is sent as the text "null".
      */
     private static void goLandingPage(BaseAd ad) {
-        com.alibaba.android.arouter.b.a_2.a()
-                .a("/tingshuo/activity/webview")
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/tingshuo/activity/webview")
                 .withString("url",ad.getUrl())
                 .withString("type", "type_ad")
                 .withString("k_ad_id", ad.getAdId()+"")

@@ -13,6 +13,7 @@ import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.integration.RepositoryManager;
 import com.jess.arms.utils.LogUtils;
 import com.prinelio.friendread.R;
+import com.prinelio.friendread.lib.OpenInstallHelper;
 import com.prinelio.friendread.utils.ReadSettings;
 import com.prinelio.friendread.utils.RequestSigner;
 import com.tencent.mmkv.MMKV;
@@ -49,6 +50,7 @@ public class TsApplication extends Application implements App {
         mAppComponent = createAppComponent();
         ARouter.init(this);
         ReadSettings.init(this);
+        OpenInstallHelper.init(this);
     }
 
     @Override

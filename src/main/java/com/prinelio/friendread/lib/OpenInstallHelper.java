@@ -13,16 +13,16 @@ import java.lang.ref.SoftReference;
 public class OpenInstallHelper {
     private static final String logTag = "";
     public static void init(Context context){
-        com.fm.openinstall.a_2.a(context);
+        com.fm.openinstall.OpenInstall.init(context);
     }
 
     public static void queryInviteArg(InviteCallback callback){
         SoftReference<InviteCallback> callbackRef = new SoftReference<>(callback);
-        com.fm.openinstall.a_2.a(new com.fm.openinstall.g.a_2() {
+        com.fm.openinstall.OpenInstall.getInstall(new com.fm.openinstall.listener.AppInstallAdapter() {
             @Override
-            public void a(AppData appData) {
+            public void onInstall(AppData appData) {
                 LogUtils.debugInfo(logTag, "查询到的邀请参数是：" + appData);
-                String inviteArg = appData == null ? "" : appData.a();
+                String inviteArg = appData == null ? "" : appData.getData();
                 if(callbackRef.get() != null){
                     callbackRef.get().queryArg(inviteArg);
                 }

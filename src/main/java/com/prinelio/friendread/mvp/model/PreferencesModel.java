@@ -15,9 +15,9 @@ import io.reactivex.Observable;
  * Reading preference requests, one instance per activity scope.
  */
 @ActivityScope
-public class PreferencesModel extends BaseModel implements PreferencesContract.Model {
+public class PreferencesModel extends BaseModel implements PreferencesContract.PreferencesContractModel {
 
-    com.google.gson.e gson;
+    com.google.gson.Gson gson;
     Application application;
 
     public PreferencesModel(IRepositoryManager repositoryManager) {

@@ -42,7 +42,7 @@ public class SplashModel extends BaseModel implements SplashContract.SplashModel
 
 
     @Override
-    public Observable<BaseResponse<UserInfoBean>> login(String device, String inviteCode) {
+    public Observable<BaseResponse<UserInfoBean>> deviceLogin(String device, String inviteCode) {
         Map<String, String> params = new HashMap<>();
         params.put("login_device", device);
         params.put("invite_code", inviteCode);
@@ -60,7 +60,7 @@ public class SplashModel extends BaseModel implements SplashContract.SplashModel
     }
 
     @Override
-    public Observable<AppAdResponse> loadAd(APPAdType type) {
+    public Observable<AppAdResponse> fetchAd(APPAdType type) {
         // Only the response's data field is kept. A cast failure, or null data, which RxJava 2 map
         // rejects, ends the stream with onError.
         return mRepositoryManager.obtainRetrofitService(UserApi.class)

@@ -83,7 +83,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashModel, S
 
     private void closeSplash(){
         if (mRootView!=null){
-            mRootView.hideSplash();
+            mRootView.onSplashComplete();
         }
     }
 

@@ -108,7 +108,7 @@ public class PreferencesActivity extends BaseActivity<PreferencesPresenter> impl
     }
 
     @Override
-    public void navigateToMain() {
+    public void onPreferenceChanged() {
         // Main is started before this screen finishes, so Back from main does not return here.
         ARouter.getInstance().build("/tingshuo/activity/main").navigation();
         killMyself();

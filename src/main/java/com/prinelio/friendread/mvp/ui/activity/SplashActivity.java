@@ -209,13 +209,13 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     }
 
     @Override
-    public void updateSkipCountdown(Long diff) {
+    public void updateCountdown(Long diff) {
         btnAdSkip.setVisibility(View.VISIBLE);
         btnAdSkip.setText(String.format("%d跳过", diff));
     }
 
     @Override
-    public void showTencentAd(String appID, String posID, SplashPresenter presenter, int fetchDelay) {
+    public void loadGdtSplash(String appID, String posID, SplashPresenter presenter, int fetchDelay) {
         SplashAD splashAD = new SplashAD(this, btnAdSkip, appID, posID, presenter, fetchDelay);
         splashAD.fetchAndShowIn(layoutSplashTencentAd);
     }
@@ -244,7 +244,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 
     @MainThread
     @Override
-    public void showAdImage(AppAdBean adBean) {
+    public void showAdInfo(AppAdBean adBean) {
         ImageLoadUtils.loadBannerImage(adBean.getAds_image(), ivAdImage, this);
         this.adBean = adBean;
         layoutLogo.setVisibility(View.VISIBLE);
@@ -257,7 +257,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     }
 
     @Override
-    public void setAdReady(boolean ready) {
+    public void setAdFinished(boolean ready) {
         adReady = ready;
     }
 
