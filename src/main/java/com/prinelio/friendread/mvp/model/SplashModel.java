@@ -54,7 +54,7 @@ public class SplashModel extends BaseModel implements SplashContract.SplashModel
     private void requestLogin(Map<String, String> params, ObservableEmitter emitter) throws Exception {
         // execute() blocks until the response arrives; an IOException reaches the subscriber as
         // onError.
-        Response<BaseResponse> execute = mRepositoryManager.obtainRetrofitService(UserApi.class).touristLogin(params).execute();
+        Response<BaseResponse<UserInfoBean>> execute = mRepositoryManager.obtainRetrofitService(UserApi.class).touristLogin(params).execute();
         BaseResponse body = execute.body();
         emitter.onNext(body);
     }
