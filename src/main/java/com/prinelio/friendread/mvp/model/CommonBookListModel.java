@@ -51,7 +51,7 @@ public class CommonBookListModel extends BaseModel implements CommonBookListCont
     @Override
     public Observable<BookExChangeResponse> exchangeBooks(Map<String, Object> params) {
         return mRepositoryManager.obtainRetrofitService(RecommendApi.class)
-                .exchangeBooks(params)
+                .exchangeRecommend(params)
                 .map(CommonBookListModel::extractExchange);
     }
 
@@ -60,7 +60,7 @@ public class CommonBookListModel extends BaseModel implements CommonBookListCont
         // Building this observable sends nothing; the request runs only when the cache service
         // subscribes to it.
         Observable<List<BookStackBean>> source = mRepositoryManager.obtainRetrofitService(RecommendApi.class)
-                .getRecommendList(cursor)
+                .getRecommendIndex(cursor)
                 .map(CommonBookListModel::extractList);
         // the request goes through the cache, keyed per cursor
         return Observable.just(source)
@@ -74,11 +74,11 @@ public class CommonBookListModel extends BaseModel implements CommonBookListCont
                         return mRepositoryManager.obtainCacheService(CacheService.class)
                                 .getRecommendData(listObservable,
                                         new DynamicKey("getRecommendData()" + cursor),
-                                        new io.rx_cache2.f(false))
-                                .map(new Function<io.rx_cache2.n<List<BookStackBean>>, List<BookStackBean>>() {
+                                        new io.rx_cache2.EvictDynamicKey(false))
+                                .map(new Function<io.rx_cache2.Reply<List<BookStackBean>>, List<BookStackBean>>() {
                                     @Override
-                                    public List<BookStackBean> apply(io.rx_cache2.n<List<BookStackBean>> listReply) throws Exception {
-                                        return listReply.a();
+                                    public List<BookStackBean> apply(io.rx_cache2.Reply<List<BookStackBean>> listReply) throws Exception {
+                                        return listReply.getData();
                                     }
                                 });
                     }

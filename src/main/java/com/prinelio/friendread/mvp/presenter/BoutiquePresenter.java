@@ -6,8 +6,8 @@ import com.jess.arms.di.scope.FragmentScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
-import com.prinelio.friendread.mvp.contract.boutique.BoutiqueModel;
-import com.prinelio.friendread.mvp.contract.boutique.BoutiqueView;
+import com.prinelio.friendread.mvp.contract.BoutiqueContract.BoutiqueModel;
+import com.prinelio.friendread.mvp.contract.BoutiqueContract.BoutiqueView;
 import com.prinelio.friendread.stats.ReportHelper;
 
 import java.util.HashMap;

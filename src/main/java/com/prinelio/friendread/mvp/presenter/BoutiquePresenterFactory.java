@@ -16,9 +16,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * different presenters.
  */
 public final class BoutiquePresenterFactory implements Factory<BoutiquePresenter> {
-  private final Provider<BoutiqueContract.Model> modelProvider;
+  private final Provider<BoutiqueContract.BoutiqueModel> modelProvider;
 
-  private final Provider<BoutiqueContract.View> viewProvider;
+  private final Provider<BoutiqueContract.BoutiqueView> viewProvider;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -36,7 +36,7 @@ public final class BoutiquePresenterFactory implements Factory<BoutiquePresenter
     return newPresenter(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
-  public BoutiquePresenterFactory(Provider<BoutiqueContract.Model> modelProvider, Provider<BoutiqueContract.View> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+  public BoutiquePresenterFactory(Provider<BoutiqueContract.BoutiqueModel> modelProvider, Provider<BoutiqueContract.BoutiqueView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -45,7 +45,7 @@ public final class BoutiquePresenterFactory implements Factory<BoutiquePresenter
     this.appManagerProvider = appManagerProvider;
   }
 
-  public static BoutiquePresenter newPresenter(Provider<BoutiqueContract.Model> modelProvider, Provider<BoutiqueContract.View> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+  public static BoutiquePresenter newPresenter(Provider<BoutiqueContract.BoutiqueModel> modelProvider, Provider<BoutiqueContract.BoutiqueView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     // Model and view are passed to the constructor in that order, so the model provider is invoked
     // first.
     BoutiquePresenter instance = new BoutiquePresenter(modelProvider.get(), viewProvider.get());
@@ -58,7 +58,7 @@ public final class BoutiquePresenterFactory implements Factory<BoutiquePresenter
     return instance;
   }
 
-  public static BoutiquePresenterFactory create(Provider<BoutiqueContract.Model> modelProvider, Provider<BoutiqueContract.View> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+  public static BoutiquePresenterFactory create(Provider<BoutiqueContract.BoutiqueModel> modelProvider, Provider<BoutiqueContract.BoutiqueView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new BoutiquePresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

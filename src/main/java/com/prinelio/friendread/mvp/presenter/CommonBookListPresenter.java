@@ -10,8 +10,8 @@ import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.prinelio.friendread.bean.BookExChangeResponse;
 import com.prinelio.friendread.bean.BookStackBean;
-import com.prinelio.friendread.mvp.contract.commonbooklist.CommonBookListModel;
-import com.prinelio.friendread.mvp.contract.commonbooklist.CommonBookListView;
+import com.prinelio.friendread.mvp.contract.CommonBookListContract.CommonBookListModel;
+import com.prinelio.friendread.mvp.contract.CommonBookListContract.CommonBookListView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -51,7 +51,7 @@ public class CommonBookListPresenter extends BasePresenter<CommonBookListModel, 
     public void loadBookList(int type){
         // Each stack is given its list position and, if needed, a banner style before the view
         // sees it.
-        mModel.getBookStacks(type).subscribeOn(Schedulers.io())
+        mModel.getRecommendBooks(type).subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
               .subscribe(new ErrorHandleSubscriber(errorHandler) {
@@ -68,7 +68,7 @@ public class CommonBookListPresenter extends BasePresenter<CommonBookListModel, 
                   @Override
                   public void onError(Throwable t) {
                       super.onError(t);
-                      mRootView.showLoadError();
+                      mRootView.showError();
                   }
               });
     }
@@ -95,7 +95,7 @@ public class CommonBookListPresenter extends BasePresenter<CommonBookListModel, 
     private void fetchBookStackPage(Map<String,Object> map, BookStackBean stack) {
         // There is no onError override, so a failed page gets only the default error handling and
         // the stack stays as it was.
-        mModel.getBookStackPage(map).subscribeOn(Schedulers.io())
+        mModel.exchangeBooks(map).subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
               .subscribe(new ErrorHandleSubscriber(errorHandler) {
@@ -109,7 +109,7 @@ public class CommonBookListPresenter extends BasePresenter<CommonBookListModel, 
                       // loadNextPage continues from that index.
                       stack.setBookInfoBeans(data.getBookInfo());
                       stack.setPageIndex(data.getPageIndex());
-                      mRootView.updateBookStack(stack);
+                      mRootView.updateBook(stack);
                   }
               });
     }
@@ -136,6 +136,6 @@ public class CommonBookListPresenter extends BasePresenter<CommonBookListModel, 
                 }
             }
         }
-        mRootView.showBookStacks(stacks);
+        mRootView.showBooks(stacks);
     }
 }

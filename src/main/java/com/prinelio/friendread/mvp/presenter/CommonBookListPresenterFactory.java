@@ -16,9 +16,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * a new presenter.
  */
 public final class CommonBookListPresenterFactory implements Factory<CommonBookListPresenter> {
-  private final Provider<CommonBookListContract.Model> modelProvider;
+  private final Provider<CommonBookListContract.CommonBookListModel> modelProvider;
 
-  private final Provider<CommonBookListContract.View> viewProvider;
+  private final Provider<CommonBookListContract.CommonBookListView> viewProvider;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -36,7 +36,7 @@ public final class CommonBookListPresenterFactory implements Factory<CommonBookL
     return newPresenter(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
-  public CommonBookListPresenterFactory(Provider<CommonBookListContract.Model> modelProvider, Provider<CommonBookListContract.View> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+  public CommonBookListPresenterFactory(Provider<CommonBookListContract.CommonBookListModel> modelProvider, Provider<CommonBookListContract.CommonBookListView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -45,7 +45,7 @@ public final class CommonBookListPresenterFactory implements Factory<CommonBookL
     this.appManagerProvider = appManagerProvider;
   }
 
-  public static CommonBookListPresenter newPresenter(Provider<CommonBookListContract.Model> modelProvider, Provider<CommonBookListContract.View> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+  public static CommonBookListPresenter newPresenter(Provider<CommonBookListContract.CommonBookListModel> modelProvider, Provider<CommonBookListContract.CommonBookListView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     // Only the model and view are constructor arguments. Java evaluates them left to right, so the
     // model provider is called before the view provider.
     CommonBookListPresenter instance = new CommonBookListPresenter(modelProvider.get(), viewProvider.get());
@@ -61,7 +61,7 @@ public final class CommonBookListPresenterFactory implements Factory<CommonBookL
   /**
    * Just calls the constructor. The providers stay unused until get() is invoked.
    */
-  public static CommonBookListPresenterFactory create(Provider<CommonBookListContract.Model> modelProvider, Provider<CommonBookListContract.View> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+  public static CommonBookListPresenterFactory create(Provider<CommonBookListContract.CommonBookListModel> modelProvider, Provider<CommonBookListContract.CommonBookListView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new CommonBookListPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

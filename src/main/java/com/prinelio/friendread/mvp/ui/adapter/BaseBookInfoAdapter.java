@@ -49,11 +49,11 @@ public class BaseBookInfoAdapter extends DefaultAdapter<BookInfoBean> {
         return layoutId;
     }
 
-    static class BookHolder extends BaseHolder<BookInfoBean> {
+    protected static class BookHolder extends BaseHolder<BookInfoBean> {
         ImageView ivBookIcon;
         TextView tvBookName, tvBookAuthor, tvBookDetails;
 
-        BookHolder(View itemView) {
+        protected BookHolder(View itemView) {
             super(itemView);
             ivBookIcon = itemView.findViewById(R.id.iv_book_icon);
             tvBookName = itemView.findViewById(R.id.tv_book_name);
