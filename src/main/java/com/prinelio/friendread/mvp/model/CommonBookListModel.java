@@ -88,7 +88,7 @@ public class CommonBookListModel extends BaseModel implements CommonBookListCont
     /**
      * Element type is unchecked; the list is returned as parsed from data.
      */
-    private static List extractList(BaseResponse<List> response) throws Exception {
+    private static List extractList(BaseResponse<List<BookStackBean>> response) throws Exception {
         return response.data;
     }
 }

@@ -5,14 +5,13 @@ import android.app.Application;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
-import dagger.MembersInjector;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Assigns presenter fields directly, so they must stay visible within this package. Null is stored
  * as given, with no check.
  */
-public final class BoutiquePresenterMembersInjector implements MembersInjector<BoutiquePresenter> {
+public final class BoutiquePresenterMembersInjector {
   public static void injectErrorHandler(BoutiquePresenter instance, RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
   }

@@ -5,14 +5,13 @@ import android.app.Application;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
-import dagger.MembersInjector;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Each method sets one presenter field by direct assignment, so those fields must remain visible
  * to this package. Nothing guards against null; a null argument is stored as is.
  */
-public final class CommonBookListPresenterMembersInjector implements MembersInjector<CommonBookListPresenter> {
+public final class CommonBookListPresenterMembersInjector {
   public static void injectErrorHandler(CommonBookListPresenter instance,
       RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;

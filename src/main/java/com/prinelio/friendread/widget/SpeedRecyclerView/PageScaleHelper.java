@@ -49,7 +49,7 @@ public class PageScaleHelper {
                 super.onScrollStateChanged(view, newState);
                 // The first and last pages cannot be centred. Snapping there would pull the list
                 // off offset 0 or off the last page's offset.
-                if (newState == SCROLL_STATE_IDLE) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // 抑制第一页/最后一页自动吸附
                     snapHelper.suppressSnap = scrollOffset == 0 || scrollOffset == pageOffset(recyclerView.getAdapter().getItemCount() - 1);
                 } else {

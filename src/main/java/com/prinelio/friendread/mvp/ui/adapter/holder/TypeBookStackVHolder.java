@@ -7,6 +7,7 @@ import butterknife.BindView;
 
 import com.prinelio.friendread.OnBookListener;
 import com.prinelio.friendread.R;
+import com.prinelio.friendread.bean.BookInfoBean;
 import com.prinelio.friendread.bean.BookStackBean;
 import com.prinelio.friendread.mvp.ui.adapter.SearchResultAdapter;
 import com.prinelio.friendread.widget.NoScrollLinearLayoutManager;
@@ -30,7 +31,7 @@ public class TypeBookStackVHolder extends BaseTypeBookStackHolder {
         rvData.setAdapter(baseBookInfoAdapter);
         baseBookInfoAdapter.setOnItemClickListener((view, viewType, data, position1) -> {
             if (onBookListener != null) {
-                onBookListener.onBookStackClick(data, bookStackBean);
+                onBookListener.onBookStackClick((BookInfoBean) data, bookStackBean);
             }
         });
     }
