@@ -99,6 +99,7 @@ public class StubServer {
         }
         UserRoutes.register(this);
         StartRoutes.register(this);
+        StoreRoutes.register(this);
     }
 
     public void route(String path, Route route) {
