@@ -98,6 +98,8 @@ public class StubServer {
             throw new IllegalStateException(e);
         }
         UserRoutes.register(this);
+        StartRoutes.register(this);
+        StoreRoutes.register(this);
         MainRoutes.register(this);
     }
 
