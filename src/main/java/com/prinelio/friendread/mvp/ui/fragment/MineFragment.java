@@ -295,7 +295,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements  QMUIPu
 
     @Override
     public void showQqGroup() {
-        tvQQqun.setText(LoginCacheUtil.getClientConfig().getCustomer_qq_group());
+        tvQQqun.setText(LoginCacheUtil.getConfig().getCustomer_qq_group());
     }
 
     private void refreshUserState() {
@@ -577,7 +577,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements  QMUIPu
                 ARouter
                         .getInstance()
                         .build("/tingshuo/activity/webview")
-                        .withString("url", LoginCacheUtil.getClientConfig().getUrl_user_faq())
+                        .withString("url", LoginCacheUtil.getConfig().getUrl_user_faq())
                         .withString("title", getString(R.string.title_help_center))
                         .navigation();
                 break;
@@ -660,7 +660,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements  QMUIPu
     }
 
     private void joinQqGroup() {
-        String key = LoginCacheUtil.getClientConfig().getCustomer_qq_group_key();
+        String key = LoginCacheUtil.getConfig().getCustomer_qq_group_key();
         // No group key configured: the tap does nothing and shows no message.
         if (TextUtils.isEmpty(key)) {
             return;
