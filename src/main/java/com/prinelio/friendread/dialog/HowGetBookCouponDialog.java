@@ -35,7 +35,7 @@ public class HowGetBookCouponDialog extends BaseDialog {
 
     @Override
     protected int getDialogWidth() {
-        return q.rorbin.verticaltablayout.b.a_2.a(getContext(), 268.0F);
+        return com.jess.arms.utils.ArmsUtils.dip2px(getContext(), 268.0F);
     }
 
     @Override

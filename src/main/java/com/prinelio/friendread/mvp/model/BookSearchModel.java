@@ -40,7 +40,7 @@ public class BookSearchModel extends BaseModel implements BookSearchContract.Boo
         // The raw Function casts each item to BaseResponse; any other type fails with
         // ClassCastException, delivered as onError.
         Observable<SearchRespose> observable = mRepositoryManager.obtainRetrofitService(BookApi.class)
-                .getSearchInfo().map(new Function() {
+                .getSearchIndex().map(new Function() {
                     @Override
                     public Object apply(Object o) throws Exception {
                         return extractSearchResponse((BaseResponse) o);
@@ -59,7 +59,7 @@ public class BookSearchModel extends BaseModel implements BookSearchContract.Boo
     public Observable<List<BookSearchSmartTipBean>> getSmartTips(
             String keyword, String book_ids) {
         return mRepositoryManager.obtainRetrofitService(BookApi.class)
-                .getSearchSmartTips(keyword, book_ids).map(BookSearchModel::extractSmartTips);
+                .searchMatch(keyword, book_ids).map(BookSearchModel::extractSmartTips);
     }
 
 
@@ -77,7 +77,7 @@ public class BookSearchModel extends BaseModel implements BookSearchContract.Boo
         // Unlike the comment list, this service takes size before page, the same order as the
         // parameters.
         return mRepositoryManager.obtainRetrofitService(BookApi.class)
-                .searchBookList(keyword, book_ids, size, page)
+                .searchBooks(keyword, book_ids, size, page)
                 .map(BookSearchModel::extractSearchBooks);
     }
 
@@ -94,20 +94,20 @@ public class BookSearchModel extends BaseModel implements BookSearchContract.Boo
     @Override
     public Observable<BaseResponse> getHotSearch() {
         return mRepositoryManager.obtainRetrofitService(BookApi.class)
-                .getHotSearchList();
+                .deleteSearchHistory();
     }
 
     @Override
     public Observable<BaseResponse> saveSearchHistory(String bookId,
                                                          String name) {
         return mRepositoryManager.obtainRetrofitService(BookApi.class)
-                .addSearchHistory(bookId, name);
+                .subscribeSearch(bookId, name);
     }
 
     @Override
     public Observable<List<BookInfoBean>> getRecommendBooks() {
         return mRepositoryManager.obtainRetrofitService(BookApi.class)
-                .getSearchRecommendList().map(BookSearchModel::extractBooks);
+                .getUserMatch().map(BookSearchModel::extractBooks);
     }
 
     /**

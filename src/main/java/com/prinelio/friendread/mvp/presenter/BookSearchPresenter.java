@@ -17,8 +17,8 @@ import com.prinelio.friendread.bean.BaseResponse;
 import com.prinelio.friendread.bean.BookInfoBean;
 import com.prinelio.friendread.bean.BookSearchSmartTipBean;
 import com.prinelio.friendread.bean.response.SearchRespose;
-import com.prinelio.friendread.mvp.contract.booksearch.BookSearchModel;
-import com.prinelio.friendread.mvp.contract.booksearch.BookSearchView;
+import com.prinelio.friendread.mvp.contract.BookSearchContract.BookSearchModel;
+import com.prinelio.friendread.mvp.contract.BookSearchContract.BookSearchView;
 import com.prinelio.friendread.utils.LoginCacheUtil;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -58,7 +58,7 @@ public class BookSearchPresenter extends BasePresenter<BookSearchModel, BookSear
     public void loadSearchPage() {
         // The search page and the hot books are two independent requests. Either can fail without
         // affecting the other, and each has its own error view.
-        mModel.getSearchPage().subscribeOn(Schedulers.io())
+        mModel.getSearchResponse().subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
               .subscribe(new ErrorHandleSubscriber(errorHandler) {
@@ -68,17 +68,17 @@ public class BookSearchPresenter extends BasePresenter<BookSearchModel, BookSear
                   }
 
                   public void onSearchResult(SearchRespose data) {
-                      mRootView.showSearchPage(data);
+                      mRootView.showSearchHints(data);
                   }
 
                   @Override
                   public void onError(Throwable t) {
                       super.onError(t);
-                      mRootView.showSearchError();
+                      mRootView.stopSmartLikeRefresh();
                   }
               });
 
-        mModel.getHotBooks().subscribeOn(Schedulers.io())
+        mModel.getRecommendBooks().subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
               .subscribe(new ErrorHandleSubscriber(errorHandler) {
@@ -88,13 +88,13 @@ public class BookSearchPresenter extends BasePresenter<BookSearchModel, BookSear
                   }
 
                   public void onHotBooks(List<BookInfoBean> bookInfoBeans) {
-                      mRootView.showHotBooks(bookInfoBeans);
+                      mRootView.showSmartLikeBooks(bookInfoBeans);
                   }
 
                   @Override
                   public void onError(Throwable t) {
                       super.onError(t);
-                      mRootView.showHotBooksError();
+                      mRootView.stopSmartLikeRefreshOnError();
                   }
               });
     }
@@ -149,7 +149,7 @@ public class BookSearchPresenter extends BasePresenter<BookSearchModel, BookSear
                   public void onBooksLoaded(List<BookInfoBean> data) {
                       // tag_catalogue_id is handed back with the results so the view knows which
                       // category they belong to.
-                      mRootView.showSearchBooks(data, tag_catalogue_id);
+                      mRootView.showSearchResults(data, tag_catalogue_id);
                   }
 
                   @Override
@@ -157,7 +157,7 @@ public class BookSearchPresenter extends BasePresenter<BookSearchModel, BookSear
                       super.onError(t);
                       // The view's error callback runs after the shared error handler has reported
                       // the failure.
-                      mRootView.showSearchBooksError();
+                      mRootView.showSearchError();
                   }
               });
     }
@@ -168,7 +168,7 @@ public class BookSearchPresenter extends BasePresenter<BookSearchModel, BookSear
     public void requestSearchConfig() {
         // There is no onError override, so failures get only the default ErrorHandleSubscriber
         // handling and the view is not told.
-        mModel.getSearchConfig().subscribeOn(Schedulers.io())
+        mModel.getHotSearch().subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
               .subscribe(new ErrorHandleSubscriber(errorHandler) {
@@ -178,7 +178,7 @@ public class BookSearchPresenter extends BasePresenter<BookSearchModel, BookSear
                   }
 
                   public void onConfigLoaded(BaseResponse data) {
-                      mRootView.showSearchConfig();
+                      mRootView.retrySearch();
                   }
               });
     }
@@ -211,7 +211,7 @@ public class BookSearchPresenter extends BasePresenter<BookSearchModel, BookSear
                 @Override
                 public void onClose() {
                     if (mRootView == null)  return;
-                    mRootView.hideAd();
+                    mRootView.clearAdView();
                 }
             });
         }
@@ -227,7 +227,7 @@ public class BookSearchPresenter extends BasePresenter<BookSearchModel, BookSear
      * 提交书籍请求
      */
     public void submitBookRequest(String book_title, String author) {
-        mModel.submitBookRequest(book_title, author)
+        mModel.saveSearchHistory(book_title, author)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -246,7 +246,7 @@ public class BookSearchPresenter extends BasePresenter<BookSearchModel, BookSear
                       super.onError(t);
                       // The title and author are passed back so the view can offer the same
                       // request again.
-                      mRootView.showSubmitError(book_title,author);
+                      mRootView.showAddBookDialog(book_title,author);
                   }
               });
     }

@@ -16,9 +16,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * produces a new presenter.
  */
 public final class BookSearchPresenterFactory implements Factory<BookSearchPresenter> {
-  private final Provider<BookSearchContract.Model> modelProvider;
+  private final Provider<BookSearchContract.BookSearchModel> modelProvider;
 
-  private final Provider<BookSearchContract.View> viewProvider;
+  private final Provider<BookSearchContract.BookSearchView> viewProvider;
 
   private final Provider<RxErrorHandler> rxErrorHandlerProvider;
 
@@ -37,7 +37,7 @@ public final class BookSearchPresenterFactory implements Factory<BookSearchPrese
     return newPresenter(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
-  public BookSearchPresenterFactory(Provider<BookSearchContract.Model> modelProvider, Provider<BookSearchContract.View> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+  public BookSearchPresenterFactory(Provider<BookSearchContract.BookSearchModel> modelProvider, Provider<BookSearchContract.BookSearchView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -46,7 +46,7 @@ public final class BookSearchPresenterFactory implements Factory<BookSearchPrese
     this.appManagerProvider = appManagerProvider;
   }
 
-  public static BookSearchPresenter newPresenter(Provider<BookSearchContract.Model> modelProvider, Provider<BookSearchContract.View> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+  public static BookSearchPresenter newPresenter(Provider<BookSearchContract.BookSearchModel> modelProvider, Provider<BookSearchContract.BookSearchView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     // Model and view are the only constructor arguments. Left-to-right evaluation means the model
     // is obtained before the view.
     BookSearchPresenter instance = new BookSearchPresenter(modelProvider.get(), viewProvider.get());
@@ -59,7 +59,7 @@ public final class BookSearchPresenterFactory implements Factory<BookSearchPrese
     return instance;
   }
 
-  public static BookSearchPresenterFactory create(Provider<BookSearchContract.Model> modelProvider, Provider<BookSearchContract.View> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
+  public static BookSearchPresenterFactory create(Provider<BookSearchContract.BookSearchModel> modelProvider, Provider<BookSearchContract.BookSearchView> viewProvider, Provider<RxErrorHandler> rxErrorHandlerProvider, Provider<Application> applicationProvider, Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new BookSearchPresenterFactory(modelProvider, viewProvider, rxErrorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 }

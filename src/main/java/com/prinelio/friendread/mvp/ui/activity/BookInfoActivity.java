@@ -70,6 +70,7 @@ import com.prinelio.friendread.utils.LoginCacheUtil;
 import com.prinelio.friendread.widget.ColorDividerDecoration;
 import com.prinelio.friendread.widget.StarBar;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -130,11 +131,11 @@ public class BookInfoActivity extends BaseActivity<BookInfoPresenter>
 	BookInfoBean bookInfo;
 	String bookId;
 
-	List<BookCommentBean> comments;
+	List<BookCommentBean> comments = new ArrayList<>();
 
-	CommentsAdapter commentsAdapter;
+	CommentsAdapter commentsAdapter = new CommentsAdapter(comments);
 
-	BaseBookInfoAdapter booksAdapter;
+	BaseBookInfoAdapter booksAdapter = new BaseBookInfoAdapter(new ArrayList<>());
 	CommentInputDialog commentInputDialog;
 
 	private QMUITipDialogHelper.TipDialog loadingDialog;
@@ -441,8 +442,8 @@ public class BookInfoActivity extends BaseActivity<BookInfoPresenter>
 		if (bookInfo==null)
 			return;
 		this.bookInfo=bookInfo;
-		ImageLoadUtils.loadCover(bookInfo.getBook_images(), bookCover, this);
-		ImageLoadUtils.loadCoverBackground(bookInfo.getBook_images(), bookCoverBg, this);
+		ImageLoadUtils.loadBookCover(bookInfo.getBook_images(), bookCover, this);
+		ImageLoadUtils.loadBlurredBookCover(bookInfo.getBook_images(), bookCoverBg, this);
 		bookTitle.setText(bookInfo.getBook_name());
 		bookAuthor.setText(bookInfo.getBook_author());
 		bookCategory.setText(bookInfo.getBook_category());

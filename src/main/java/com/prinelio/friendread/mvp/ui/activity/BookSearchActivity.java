@@ -50,7 +50,7 @@ import com.prinelio.friendread.bean.response.SearchRespose;
 import com.prinelio.friendread.component.BookSearchComponent;
 import com.prinelio.friendread.dialog.BookInfoCommitDialog;
 import com.prinelio.friendread.mvp.KeyboardVisibilityHelper;
-import com.prinelio.friendread.mvp.contract.booksearch.BookSearchView;
+import com.prinelio.friendread.mvp.contract.BookSearchContract.BookSearchView;
 import com.prinelio.friendread.mvp.presenter.BookSearchPresenter;
 import com.prinelio.friendread.mvp.ui.adapter.BaseBookInfoAdapter;
 import com.prinelio.friendread.mvp.ui.adapter.BookSearchAdapter;
@@ -80,7 +80,7 @@ public class BookSearchActivity extends BaseActivity<BookSearchPresenter> implem
 
     @BindView(R.id.rv_hot_text)
     RecyclerView rvHotText;
-    SearchHotkeyadapter hotkeyAdapter;
+    SearchHotkeyadapter hotkeyAdapter = new SearchHotkeyadapter(new ArrayList<>());
 
     @BindView(R.id.tv_smart_like_refresh)
     TextView tvSmartLikeRefresh;
@@ -89,7 +89,7 @@ public class BookSearchActivity extends BaseActivity<BookSearchPresenter> implem
     BaseBookInfoAdapter smartLikeBooksAdapter;
     @BindView(R.id.rv_result_smart_tips)
     RecyclerView rvResultSmartTips;
-    BookSearchAdapter resultAdapter;
+    BookSearchAdapter resultAdapter = new BookSearchAdapter(new ArrayList<>());
 
     @BindView(R.id.rl_smart_like_books)
     RefreshLayout rlSmartLikeBooks;
@@ -111,7 +111,7 @@ public class BookSearchActivity extends BaseActivity<BookSearchPresenter> implem
     RefreshLayout rlSmartText;
     @BindView(R.id.rv_smart_text)
     RecyclerView rvSmartText;
-    SearchResultAdapter smartTipAdapter;
+    SearchResultAdapter smartTipAdapter = new SearchResultAdapter(new ArrayList<>());
 
     @BindView(R.id.layout_smart_like_books_title)
     FrameLayout layoutSmartLikeBooksTitle;
@@ -123,7 +123,7 @@ public class BookSearchActivity extends BaseActivity<BookSearchPresenter> implem
      */
     @BindView(R.id.rv_history_text)
     RecyclerView rvHistoryText;
-    BookSearchTextTipAdapter historyAdapter;
+    BookSearchTextTipAdapter historyAdapter = new BookSearchTextTipAdapter(new ArrayList<>());
     private TranslateAnimation showAnimation;
     private TranslateAnimation hideAnimation;
 
