@@ -5,14 +5,13 @@ import android.app.Application;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
-import dagger.MembersInjector;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Sets presenter fields by plain assignment, which requires them to be reachable from this
  * package. A null argument passes through unchecked.
  */
-public final class BookSearchPresenterMembersInjector implements MembersInjector<BookSearchPresenter> {
+public final class BookSearchPresenterMembersInjector {
   public static void injectErrorHandler(BookSearchPresenter instance,
       RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
