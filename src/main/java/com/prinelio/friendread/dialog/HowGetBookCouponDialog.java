@@ -23,7 +23,7 @@ public class HowGetBookCouponDialog extends BaseDialog {
         findViewById(R.id.btn_close).setOnClickListener(
             view -> HowGetBookCouponDialog.this.dismiss());
         // Title and content come from the cached client config, not from arguments.
-        ConfigBean.BookCouponSource book_coupon_source = LoginCacheUtil.getClientConfig()
+        ConfigBean.BookCouponSource book_coupon_source = LoginCacheUtil.getConfig()
             .getBook_coupon_source();
         // With no coupon source, the title and content keep whatever the layout sets.
         if (book_coupon_source == null) {
