@@ -194,7 +194,7 @@ class BookRoutes {
     }
 
     static JsonObject book(State state, String bookId) throws StubServer.ApiError {
-        JsonObject book = State.find(state.array("books"), "book_id", bookId);
+        JsonObject book = State.find(array(state, "books"), "book_id", bookId);
         if (book == null) throw new StubServer.ApiError(404, "no such book");
         return book;
     }
@@ -207,7 +207,7 @@ class BookRoutes {
 
     private static List<JsonObject> books(State state, Predicate<JsonObject> filter) {
         List<JsonObject> books = new ArrayList<>();
-        for (JsonElement e : state.array("books")) if (filter.test(e.getAsJsonObject())) books.add(e.getAsJsonObject());
+        for (JsonElement e : array(state, "books")) if (filter.test(e.getAsJsonObject())) books.add(e.getAsJsonObject());
         return books;
     }
 
