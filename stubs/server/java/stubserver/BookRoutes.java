@@ -1,8 +1,8 @@
 /*
- * Stand-in backend's book endpoints (part of the stand-in server): book details, lock state and
- * purchase with book coupons, adding to the shelf, "like" books, comments and search. Books come
- * from the seed's "books"; comments live in "comments"; a user's shelf ("frames"), bought books
- * ("bought") and search history ("search_history") live on the user.
+ * Stand-in backend's book endpoints (part of the stand-in server): book details with the comment
+ * preview, adding to the shelf, "like" books, comments and search. (Lock state and purchase are the
+ * reader's routes.) Books come from the seed's "books"; comments live in "comments"; a user's shelf
+ * ("frames"), reading records ("records") and search history ("search_history") live on the user.
  */
 package stubserver;
 
@@ -30,36 +30,17 @@ class BookRoutes {
             JsonObject info = bookView(state, book);
             JsonObject frame = user == null ? null : State.find(list(user, "frames"), "book_id", str(book, "book_id"));
             info.addProperty("is_frame", frame == null ? 0 : 1);
-            if (frame != null) {
-                info.add("number", frame.get("number"));
-                info.add("part_page", frame.get("part_page"));
+            // Where the user is in the book: the reading record, else the shelf entry.
+            JsonObject place = user == null ? null : State.find(list(user, "records"), "book_id", str(book, "book_id"));
+            if (place == null) place = frame;
+            if (place != null) {
+                info.add("number", place.get("number"));
+                info.add("part_page", place.get("part_page"));
             }
             JsonObject details = new JsonObject();
             details.add("bookInfo", info);
             details.add("commentInfo", page(comments(state, user, c -> isTopComment(c, book)), 1, 3));
             return details;
-        });
-        server.route("v3/app/book/book-locked", request -> {
-            JsonObject user = optionalUser(state, request);
-            JsonObject book = book(state, request.require("book_id"));
-            JsonObject lock = new JsonObject();
-            lock.add("book_id", book.get("book_id"));
-            lock.addProperty("part_limit", book.get("part_limit").getAsInt());
-            lock.addProperty("book_coupon", hasBought(user, book) ? 0 : book.get("book_coupon").getAsInt());
-            return lock;
-        });
-        // Spends the book's price in coupons once; a book already bought costs nothing again.
-        server.route("v3/app/book/book-buy", request -> {
-            JsonObject user = state.userByToken(request.token);
-            JsonObject book = book(state, request.require("book_id"));
-            if (!hasBought(user, book)) {
-                int coupons = Integer.parseInt(str(user, "book_coupon"));
-                int price = book.get("book_coupon").getAsInt();
-                if (coupons < price) throw new StubServer.ApiError(400, "书券不足");
-                user.addProperty("book_coupon", String.valueOf(coupons - price));
-                list(user, "bought").add(str(book, "book_id"));
-            }
-            return null;
         });
         server.route("v2/app/frame/frame-add", request -> {
             JsonObject user = state.userByToken(request.token);
@@ -243,10 +224,6 @@ class BookRoutes {
 
     private static boolean isTopComment(JsonObject comment, JsonObject book) {
         return str(book, "book_id").equals(str(comment, "book_id")) && !comment.has("reply_to_id");
-    }
-
-    private static boolean hasBought(JsonObject user, JsonObject book) {
-        return user != null && list(user, "bought").contains(book.get("book_id"));
     }
 
     /** Newest first, as the app shows them to this user. */
