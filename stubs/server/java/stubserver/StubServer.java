@@ -98,6 +98,7 @@ public class StubServer {
             throw new IllegalStateException(e);
         }
         UserRoutes.register(this);
+        StartRoutes.register(this);
         StoreRoutes.register(this);
         BookRoutes.register(this);
     }
