@@ -1,7 +1,8 @@
 /*
- * Stand-in backend's home screen endpoints (part of the stand-in server): the user's shelf (seed
- * "shelves", per user id, empty at start), the newbie reward, merging a tourist's shelf into an
- * account, speed configs, shelf banners, the client config, the invite link and the unread counts.
+ * Stand-in backend's home screen endpoints (part of the stand-in server): the user's shelf (the
+ * user's "frames", which the book routes' frame-add fills), the newbie reward, merging a tourist's
+ * shelf into an account, speed configs, shelf banners, the client config, the invite link and the
+ * unread counts.
  */
 package stubserver;
 
@@ -16,24 +17,22 @@ class MainRoutes {
 
     static void register(StubServer server) {
         State state = server.state;
-        server.route("v2/app/frame/frame-list", request -> shelf(state, state.userByToken(request.token)));
-        // Adds a book (from the seed "books") or moves its reading position if it is already there.
-        server.route("v2/app/frame/frame-add", request -> {
-            JsonArray shelf = shelf(state, state.userByToken(request.token));
-            String bookId = request.require("book_id");
-            JsonObject entry = State.find(shelf, "book_id", bookId);
-            if (entry == null) {
-                JsonObject book = State.find(state.array("books"), "book_id", bookId);
-                if (book == null) throw new StubServer.ApiError(404, "no such book: " + bookId);
-                entry = new JsonObject();
+        // The shelf entries with their books' details; the pin stays the app's own, so it is not sent.
+        server.route("v2/app/frame/frame-list", request -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement element : shelf(state, state.userByToken(request.token))) {
+                JsonObject frame = element.getAsJsonObject();
+                JsonObject book = State.find(state.array("books"), "book_id", frame.get("book_id").getAsString());
+                JsonObject entry = new JsonObject();
                 for (String field : SHELF_FIELDS) {
-                    if (book.has(field)) entry.add(field, book.get(field));
+                    if (book != null && book.has(field)) entry.add(field, book.get(field));
                 }
-                shelf.add(entry);
+                entry.add("book_id", frame.get("book_id"));
+                entry.add("number", frame.get("number"));
+                entry.add("part_page", frame.get("part_page"));
+                list.add(entry);
             }
-            entry.addProperty("number", request.intParam("number", 0));
-            entry.addProperty("part_page", request.intParam("part_page", 0));
-            return null;
+            return list;
         });
         server.route("app/frame/frame-delete", request -> {
             JsonArray shelf = shelf(state, state.userByToken(request.token));
@@ -121,11 +120,8 @@ class MainRoutes {
         });
     }
 
-    /** The user's shelf, made empty on first use. */
+    /** The user's shelf (kept on the user, as the book routes' frame-add keeps it). */
     static JsonArray shelf(State state, JsonObject user) {
-        JsonObject shelves = state.data.getAsJsonObject("shelves");
-        String id = user.get("id").getAsString();
-        if (!shelves.has(id)) shelves.add(id, new JsonArray());
-        return shelves.getAsJsonArray(id);
+        return BookRoutes.list(user, "frames");
     }
 }

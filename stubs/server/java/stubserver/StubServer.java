@@ -100,6 +100,7 @@ public class StubServer {
         UserRoutes.register(this);
         StartRoutes.register(this);
         StoreRoutes.register(this);
+        BookRoutes.register(this);
         MainRoutes.register(this);
     }
 
