@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.b.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.AppManager;
@@ -242,7 +242,7 @@ public class ReaderVideoAdDialog extends QMUIDialog implements AdsPotListener,
                 break;
             case R.id.tv_vip_channel:
                 // Opens the VIP page while this dialog stays up.
-                a_2.a().a("/tingshuo/activity/user_vip").navigation();
+                ARouter.getInstance().build("/tingshuo/activity/user_vip").navigation();
                 break;
             default:
                 break;

@@ -14,7 +14,7 @@ import com.prinelio.friendread.bean.BookChapterUrlBean;
 import com.prinelio.friendread.bean.BookLockInfoBean;
 import com.prinelio.friendread.bean.response.BookDetailsResponse;
 import com.prinelio.friendread.bean.response.ReadTimeResponse;
-import com.prinelio.friendread.mvp.contract.ReaderContract;
+import com.prinelio.friendread.mvp.contract.reader.BookModel;
 import com.prinelio.friendread.mvp.model.cache.BookChaptersCache;
 import com.prinelio.friendread.mvp.model.cache.BookInfoCache;
 import com.prinelio.friendread.utils.LoginCacheUtil;
@@ -30,9 +30,9 @@ import java.util.List;
  * cache service; the other calls go straight to the API.
  */
 @ActivityScope
-public class ReaderModel extends BaseModel implements ReaderContract.Model {
+public class ReaderModel extends BaseModel implements BookModel {
 
-    com.google.gson.e gson;
+    com.google.gson.Gson gson;
     Application application;
 
     public ReaderModel(IRepositoryManager repositoryManager) {
@@ -47,7 +47,7 @@ public class ReaderModel extends BaseModel implements ReaderContract.Model {
     }
 
     @Override
-    public Observable<List<BookChapterBean>> getChapters(String bookId, int uid, String token, String timeStamp) {
+    public Observable<List<BookChapterBean>> fetchChapterList(String bookId, int uid, String token, String timeStamp) {
         // Just wraps the request observable without subscribing to it. The flatMap hands it
         // unsubscribed to the cache load, which controls whether it runs.
         return Observable.just(mRepositoryManager.obtainRetrofitService(BookApi.class).getCatalogUrl(bookId).flatMap(this::fetchChapterUrl))
@@ -69,18 +69,18 @@ public class ReaderModel extends BaseModel implements ReaderContract.Model {
      */
     private ObservableSource<List<BookChapterBean>> cacheChapters(String bookId, Observable chapterInfoWrapObservable) throws Exception {
         return mRepositoryManager.obtainCacheService(BookChaptersCache.class)
-                .load(chapterInfoWrapObservable, new io.rx_cache2.b_2("book_chapters booId:" + bookId), new io.rx_cache2.f(false))
-                .map(io.rx_cache2.n::a);
+                .load(chapterInfoWrapObservable, new io.rx_cache2.DynamicKey("book_chapters booId:" + bookId), new io.rx_cache2.EvictDynamicKey(false))
+                .map(io.rx_cache2.Reply::getData);
     }
 
     @Override
-    public Observable<BaseResponse> reportReadingTime(String bookId, long chapterId, int readTime) {
+    public Observable<BaseResponse> saveReadProgress(String bookId, long chapterId, int readTime) {
         // ChapterId and readTime go out as decimal strings; 42 and 300 become "42" and "300".
         return mRepositoryManager.obtainRetrofitService(BookApi.class).setRecords(bookId, chapterId + "", readTime + "");
     }
 
     @Override
-    public Observable<BookDetailsResponse> getBookDetails(String bookId) {
+    public Observable<BookDetailsResponse> fetchBookDetail(String bookId) {
         // Same wrapping as getChapters: the request observable is handed to the cache load
         // unsubscribed.
         return Observable.just(mRepositoryManager.obtainRetrofitService(BookApi.class).getBookDetails(bookId)
@@ -97,12 +97,12 @@ public class ReaderModel extends BaseModel implements ReaderContract.Model {
      */
     private ObservableSource<BookDetailsResponse> cacheBookDetails(String bookId, Observable<BookDetailsResponse> bookDetailsResponseObservable) throws Exception {
         return mRepositoryManager.obtainCacheService(BookInfoCache.class)
-                .load(bookDetailsResponseObservable, new io.rx_cache2.b_2("book_info bookId:" + bookId), new io.rx_cache2.f(false))
-                .map(io.rx_cache2.n::a);
+                .load(bookDetailsResponseObservable, new io.rx_cache2.DynamicKey("book_info bookId:" + bookId), new io.rx_cache2.EvictDynamicKey(false))
+                .map(io.rx_cache2.Reply::getData);
     }
 
     @Override
-    public Observable<BaseResponse> submitFeedback(String type, String code, String sign, String content) {
+    public Observable<BaseResponse> addBookToShelf(String type, String code, String sign, String content) {
         return mRepositoryManager.obtainRetrofitService(BookApi.class).addFrame(type, code, sign, content);
     }
 
@@ -111,7 +111,7 @@ public class ReaderModel extends BaseModel implements ReaderContract.Model {
      * content value is fetched directly.
      */
     @Override
-    public Observable<BookChapterContentBean> getChapterContent(String bookId, @Nullable BookChapterBean chapterBean) {
+    public Observable<BookChapterContentBean> fetchChapterContent(String bookId, @Nullable BookChapterBean chapterBean) {
         String content = chapterBean.getContent();
         // Relative chapter paths are resolved against the stored content domain
         return mRepositoryManager.obtainRetrofitService(BookApi.class).getChapterContent(URLUtil.isNetworkUrl(content) ? content : LoginCacheUtil.getBookContentDomain() + content)
@@ -133,7 +133,7 @@ public class ReaderModel extends BaseModel implements ReaderContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse> setAutoBuy(String bookId, boolean buyAutomatically) {
+    public Observable<BaseResponse> setPush(String bookId, boolean buyAutomatically) {
         // True sends 1, false sends 0.
         return mRepositoryManager.obtainRetrofitService(BookApi.class).setFramePush(bookId, buyAutomatically ? 1 : 0);
     }
@@ -143,17 +143,17 @@ public class ReaderModel extends BaseModel implements ReaderContract.Model {
     }
 
     @Override
-    public Observable<BookLockInfoBean> getBookLockInfo(String bookId) {
+    public Observable<BookLockInfoBean> fetchLockInfo(String bookId) {
         return mRepositoryManager.obtainRetrofitService(BookApi.class).getBookLocked(bookId).map(ReaderModel::extractLockInfo);
     }
 
     @Override
-    public Observable<BaseResponse> getChapterStatus(String bookId) {
+    public Observable<BaseResponse> unlockBook(String bookId) {
         return mRepositoryManager.obtainRetrofitService(BookApi.class).buyBook(bookId).map(ReaderModel::passThrough);
     }
 
     @Override
-    public Observable<BaseResponse<ReadTimeResponse>> getReadTime(long timeStamp) {
+    public Observable<BaseResponse<ReadTimeResponse>> uploadReadTime(long timeStamp) {
         // The typed BaseResponse is returned as is, without unwrapping.
         return mRepositoryManager.obtainRetrofitService(BookApi.class).setReadTimes(timeStamp);
     }

@@ -4,7 +4,7 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 
 import com.jess.arms.utils.LogUtils;
-import com.zchu.reader.f;
+import com.zchu.reader.PageLoaderAdapter;
 import com.prinelio.friendread.bean.BookChapterBean;
 import com.prinelio.friendread.bean.BookChapterContentBean;
 import com.prinelio.friendread.utils.LoginCacheUtil;
@@ -15,7 +15,7 @@ import java.util.List;
  * Pages a book by chapter. posToNum maps list position → chapter number and bookArray caches
  * loaded content by chapter number.
  */
-public class ReaderAdapter extends f {
+public class ReaderAdapter extends PageLoaderAdapter {
 
     private int intervalAdPage = 4;
     private boolean showAd = true;
