@@ -3,69 +3,92 @@ package com.prinelio.friendread.utils;
 import com.prinelio.friendread.bean.BookChapterBean;
 import com.prinelio.friendread.bean.BookChapterContentBean;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.RandomAccessFile;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Splits a local text book into chapters at its chapter title lines ("第十二章 …"), or into
- * equal parts when it has none. A chapter's content field holds its "start:end" character range
- * in the decoded text.
+ * Splits an imported .txt book into chapters at its chapter headings ("第十二章 ..."); a text with no
+ * headings is cut into parts of CHUNK characters. Chapters are numbered from 1.
  */
 public class LocalBookUtils {
 
-    private static final Pattern TITLE = Pattern.compile("^[ \\t\\u3000]*第[0-9零〇一二三四五六七八九十百千万两]+[章节回卷集部篇].{0,30}$", Pattern.MULTILINE);
-    private static final int PART_LENGTH = 8000;
+    private static final Pattern HEADING = Pattern.compile(
+            "^[ \\t\\u3000]*(第[0-9零〇一二两三四五六七八九十百千万]+[章节回卷集部篇].{0,30})$", Pattern.MULTILINE);
+    private static final int CHUNK = 10000;
 
     public static List<BookChapterBean> getChapters(String path) throws IOException {
-        String text = readText(path);
+        long updateTime = new File(path).lastModified() / 1000;
         List<BookChapterBean> chapters = new ArrayList<>();
-        Matcher matcher = TITLE.matcher(text);
-        int start = 0;
-        String title = null;
-        while (matcher.find()) {
-            if (title != null || !text.substring(0, matcher.start()).trim().isEmpty()) {
-                addChapter(chapters, title == null ? "前言" : title, start, matcher.start());
-            }
-            title = matcher.group().trim();
-            start = matcher.start();
-        }
-        if (title != null) {
-            addChapter(chapters, title, start, text.length());
-        } else {
-            for (int i = 0; i < text.length(); i += PART_LENGTH) {
-                addChapter(chapters, "第" + (chapters.size() + 1) + "节", i, Math.min(text.length(), i + PART_LENGTH));
-            }
+        for (String[] part : split(read(path))) {
+            chapters.add(new BookChapterBean(null, null, chapters.size() + 1, part[0], null, updateTime));
         }
         return chapters;
     }
 
+    /**
+     * The text of the given chapter, read from the file again; empty when the file can't be read.
+     */
     public static BookChapterContentBean getChapterContent(BookChapterBean chapter, String path) {
-        BookChapterContentBean content = new BookChapterContentBean();
-        content.setBook_id(chapter.getBook_id());
-        content.setPart_id(chapter.getNumber());
-        content.setTitle(chapter.getTitle());
+        String text = "";
         try {
-            String[] range = chapter.getContent().split(":");
-            content.setBook_content(readText(path).substring(Integer.parseInt(range[0]), Integer.parseInt(range[1])));
-        } catch (IOException | RuntimeException e) {
-            content.setBook_content("");
+            List<String[]> parts = split(read(path));
+            int index = chapter.getNumber() - 1;
+            if (index >= 0 && index < parts.size()) {
+                text = parts.get(index)[1];
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
         }
-        return content;
+        return new BookChapterContentBean(null, chapter.getBook_id(), chapter.getNumber(), chapter.getTitle(), text, null);
     }
 
-    private static void addChapter(List<BookChapterBean> chapters, String title, int start, int end) {
-        chapters.add(new BookChapterBean(null, null, chapters.size() + 1, title, start + ":" + end, 0));
+    private static String read(String path) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (InputStream in = new FileInputStream(path)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) != -1; ) {
+                out.write(buffer, 0, n);
+            }
+        }
+        String text = out.toString(FileUtils.detectCharset(path).getName());
+        return text.startsWith("\uFEFF") ? text.substring(1) : text;
     }
 
-    private static String readText(String path) throws IOException {
-        try (RandomAccessFile file = new RandomAccessFile(path, "r")) {
-            byte[] bytes = new byte[(int) file.length()];
-            file.readFully(bytes);
-            return new String(bytes, FileUtils.detectCharset(path).getName());
+    /**
+     * Title and text of each chapter. Text before the first heading becomes a chapter of its own.
+     */
+    private static List<String[]> split(String text) {
+        List<String[]> parts = new ArrayList<>();
+        Matcher matcher = HEADING.matcher(text);
+        int start = 0;
+        String title = null;
+        while (matcher.find()) {
+            add(parts, title, text.substring(start, matcher.start()));
+            title = matcher.group(1).trim();
+            start = matcher.end();
         }
+        if (title != null) {
+            add(parts, title, text.substring(start));
+            return parts;
+        }
+        for (int i = 0; i < text.length(); i += CHUNK) {
+            add(parts, "第" + (parts.size() + 1) + "节", text.substring(i, Math.min(text.length(), i + CHUNK)));
+        }
+        return parts;
+    }
+
+    private static void add(List<String[]> parts, String title, String body) {
+        body = body.trim();
+        if (title == null && body.isEmpty()) {
+            return;
+        }
+        parts.add(new String[]{title == null ? "序" : title, body});
     }
 }
