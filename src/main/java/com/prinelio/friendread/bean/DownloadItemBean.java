@@ -7,6 +7,10 @@ public class DownloadItemBean {
 
     private String title;
 
+    public DownloadItemBean(String title) {
+        this.title = title;
+    }
+
     public String getTitle() {
         return title;
     }

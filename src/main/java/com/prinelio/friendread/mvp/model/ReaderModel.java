@@ -58,7 +58,7 @@ public class ReaderModel extends BaseModel implements BookModel {
      * Stores the content domain before requesting the chapter list. getChapterContent prefixes
      * relative chapter paths with this stored domain, so it must be set before content is fetched.
      */
-    private ObservableSource fetchChapterUrl(BaseResponse response) throws Exception {
+    private ObservableSource<List<BookChapterBean>> fetchChapterUrl(BaseResponse response) throws Exception {
         LoginCacheUtil.setBookContentDomain(((BookChapterUrlBean) response.data).getDomain());
         return mRepositoryManager.obtainRetrofitService(BookApi.class).getChapters(((BookChapterUrlBean) response.data).getUrl());
     }
@@ -67,7 +67,7 @@ public class ReaderModel extends BaseModel implements BookModel {
      * The bookId is appended to the string, so each book gets its own value; bookId 123 gives
      * "book_chapters booId:123".
      */
-    private ObservableSource<List<BookChapterBean>> cacheChapters(String bookId, Observable chapterInfoWrapObservable) throws Exception {
+    private ObservableSource<List<BookChapterBean>> cacheChapters(String bookId, Observable<List<BookChapterBean>> chapterInfoWrapObservable) throws Exception {
         return mRepositoryManager.obtainCacheService(BookChaptersCache.class)
                 .load(chapterInfoWrapObservable, new io.rx_cache2.DynamicKey("book_chapters booId:" + bookId), new io.rx_cache2.EvictDynamicKey(false))
                 .map(io.rx_cache2.Reply::getData);
