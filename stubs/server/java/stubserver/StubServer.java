@@ -98,6 +98,7 @@ public class StubServer {
             throw new IllegalStateException(e);
         }
         UserRoutes.register(this);
+        ReaderRoutes.register(this);
     }
 
     public void route(String path, Route route) {
