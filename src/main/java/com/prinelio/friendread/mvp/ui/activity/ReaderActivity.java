@@ -151,6 +151,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
     private BookLockInfoBean lockInfo;
     private QMUITipDialog loadingDialog;
     private ReaderVideoAdDialog chapterAdDialog;
+    private boolean footAdStarted;
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
@@ -219,7 +220,14 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
 
         mPresenter.openBook(bookId, getIntent().getIntExtra("book_part", 1), getIntent().getIntExtra("book_page", 0));
         mPresenter.startReadTimer();
-        if (LoginCacheUtil.isAdEnabled()) {
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Started once this screen is the current activity, which the foot ad manager is built on.
+        if (!footAdStarted && LoginCacheUtil.isAdEnabled()) {
+            footAdStarted = true;
             mPresenter.startCountdown(FOOT_AD_PERIOD);
         }
     }
@@ -451,6 +459,8 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
         UserInfoBean user = DBManger.getInstance().getUserInfo(LoginCacheUtil.getUserId());
         tvBookPrice.setText("解锁全书需要 " + lockInfo.getBook_coupon() + " 张书券");
         tvTokenCount.setText("我的书券：" + (user == null ? 0 : user.getBook_coupon_num()) + " 张");
+        // Lays the open chapter out again under the new lock.
+        readerAdapter.notifyDataSetChanged();
         refreshLockBar();
     }
 
