@@ -1,7 +1,7 @@
 /*
- * Stand-in backend's reader endpoints (part of the stand-in server): book details, chapter catalog and
- * chapter text on the content host, chapter lock and purchase with book coupons, update push per shelf
- * book, reading records and reading time. Chapters and their text are made from the book id and the
+ * Stand-in backend's reader endpoints (part of the stand-in server): chapter catalog and chapter text on
+ * the content host, chapter lock and purchase with book coupons, update push per shelf book ("frames"),
+ * reading records ("records", newest first) and reading time. Chapters and their text are made from the book id and the
  * chapter number, the same every time.
  */
 package stubserver;
@@ -29,21 +29,6 @@ class ReaderRoutes {
 
     static void register(StubServer server) {
         State state = server.state;
-        server.route("v3/app/book/book-details", request -> {
-            JsonObject book = book(state, request);
-            JsonObject info = book.deepCopy();
-            JsonObject user = State.find(state.users(), "token", request.token);
-            info.addProperty("is_frame", entry(user, "frames", book) != null ? 1 : 0);
-            JsonObject record = entry(user, "records", book);
-            if (record != null) {
-                info.add("part_id", record.get("number"));
-                info.add("part_page", record.get("part_page"));
-            }
-            JsonObject details = new JsonObject();
-            details.add("bookInfo", info);
-            details.add("commentInfo", new JsonArray());
-            return details;
-        });
         server.route("v3/app/book/book-catalog-url", request -> {
             String id = book(state, request).get("book_id").getAsString();
             JsonObject url = new JsonObject();
@@ -107,7 +92,7 @@ class ReaderRoutes {
             int coupons = user.has("book_coupon") ? Integer.parseInt(user.get("book_coupon").getAsString()) : 0;
             if (coupons < price) throw new StubServer.ApiError(403, "书券不足");
             user.addProperty("book_coupon", String.valueOf(coupons - price));
-            list(user, "bought_books").add(book.get("book_id"));
+            BookRoutes.list(user, "bought_books").add(book.get("book_id"));
             return null;
         });
         server.route("v2/app/frame/set-push", request -> {
@@ -121,7 +106,7 @@ class ReaderRoutes {
         server.route("v2/app/book/set-records", request -> {
             JsonObject book = book(state, request);
             JsonObject user = state.userByToken(request.token);
-            JsonArray records = list(user, "records");
+            JsonArray records = BookRoutes.list(user, "records");
             records.remove(entry(user, "records", book));
             JsonObject record = new JsonObject();
             record.add("book_id", book.get("book_id"));
@@ -153,24 +138,17 @@ class ReaderRoutes {
     }
 
     /** The book named by the book_id field, or a 404 refusal. */
-    static JsonObject book(State state, StubServer.Request request) throws StubServer.ApiError {
-        JsonObject book = State.find(state.array("books"), "book_id", request.require("book_id"));
-        if (book == null) throw new StubServer.ApiError(404, "no such book");
-        return book;
+    private static JsonObject book(State state, StubServer.Request request) throws StubServer.ApiError {
+        return BookRoutes.book(state, request.require("book_id"));
     }
 
-    /** The user's entry for this book in one of the user's lists (shelf, records), or null. */
-    static JsonObject entry(JsonObject user, String name, JsonObject book) {
-        return user == null ? null : State.find(list(user, name), "book_id", book.get("book_id").getAsString());
+    /** The user's entry for this book in one of the user's lists (shelf "frames", "records"), or null. */
+    private static JsonObject entry(JsonObject user, String name, JsonObject book) {
+        return user == null ? null : State.find(BookRoutes.list(user, name), "book_id", book.get("book_id").getAsString());
     }
 
     private static boolean bought(JsonObject user, JsonObject book) {
-        return user != null && list(user, "bought_books").contains(book.get("book_id"));
-    }
-
-    private static JsonArray list(JsonObject user, String name) {
-        if (!user.has(name)) user.add(name, new JsonArray());
-        return user.getAsJsonArray(name);
+        return user != null && BookRoutes.list(user, "bought_books").contains(book.get("book_id"));
     }
 
     private static String string(JsonObject object, String name) {

@@ -98,7 +98,9 @@ public class StubServer {
             throw new IllegalStateException(e);
         }
         UserRoutes.register(this);
+        StartRoutes.register(this);
         StoreRoutes.register(this);
+        BookRoutes.register(this);
         ReaderRoutes.register(this);
     }
 

@@ -23,7 +23,7 @@ public class HowGetBookCouponDialog extends BaseDialog {
         findViewById(R.id.btn_close).setOnClickListener(
             view -> HowGetBookCouponDialog.this.dismiss());
         // Title and content come from the cached client config, not from arguments.
-        ConfigBean.BookCouponSource book_coupon_source = LoginCacheUtil.getClientConfig()
+        ConfigBean.BookCouponSource book_coupon_source = LoginCacheUtil.getConfig()
             .getBook_coupon_source();
         // With no coupon source, the title and content keep whatever the layout sets.
         if (book_coupon_source == null) {
@@ -35,7 +35,7 @@ public class HowGetBookCouponDialog extends BaseDialog {
 
     @Override
     protected int getDialogWidth() {
-        return q.rorbin.verticaltablayout.b.a_2.a(getContext(), 268.0F);
+        return com.jess.arms.utils.ArmsUtils.dip2px(getContext(), 268.0F);
     }
 
     @Override
