@@ -102,6 +102,7 @@ public class StubServer {
         StoreRoutes.register(this);
         BookRoutes.register(this);
         MainRoutes.register(this);
+        ReaderRoutes.register(this);
     }
 
     public void route(String path, Route route) {
