@@ -250,7 +250,7 @@ public class AppAdBean implements Parcelable, MultiItemEntity, BaseAd {
             service.getAdReport(countUrl, WebSettings.getDefaultUserAgent(TsApplication.getsInstance()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe();
+                    .subscribe(response -> { }, error -> { });
         }
     }
 
@@ -270,7 +270,7 @@ public class AppAdBean implements Parcelable, MultiItemEntity, BaseAd {
             service.getAdReport(clickUrl, WebSettings.getDefaultUserAgent(TsApplication.getsInstance()))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe();
+                    .subscribe(response -> { }, error -> { });
         }
     }
 
@@ -288,7 +288,7 @@ public class AppAdBean implements Parcelable, MultiItemEntity, BaseAd {
         service.getAdReport(finish_url, WebSettings.getDefaultUserAgent(TsApplication.getsInstance()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(response -> { }, error -> { });
     }
 
     /**

@@ -16,6 +16,7 @@ import com.prinelio.friendread.R;
 import com.prinelio.friendread.lib.OpenInstallHelper;
 import com.prinelio.friendread.utils.ReadSettings;
 import com.prinelio.friendread.utils.RequestSigner;
+import com.tencent.bugly.Bugly;
 import com.tencent.mmkv.MMKV;
 
 import java.io.File;
@@ -50,6 +51,7 @@ public class TsApplication extends Application implements App {
         mAppComponent = createAppComponent();
         ARouter.init(this);
         ReadSettings.init(this);
+        Bugly.init(this, getString(R.string.bugly_app_id), false);
         OpenInstallHelper.init(this);
     }
 

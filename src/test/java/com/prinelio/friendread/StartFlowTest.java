@@ -1,0 +1,97 @@
+package com.prinelio.friendread;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.prinelio.friendread.mvp.ui.activity.MainActivity;
+import com.prinelio.friendread.mvp.ui.activity.PreferencesActivity;
+import com.prinelio.friendread.mvp.ui.activity.SplashActivity;
+import com.prinelio.friendread.utils.LoginCacheUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class StartFlowTest extends ServerTestBase {
+
+    private static final String[] SPLASH_PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION};
+
+    private SplashActivity launch() {
+        return Robolectric.buildActivity(SplashActivity.class).setup().get();
+    }
+
+    private static void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(SPLASH_PERMISSIONS);
+    }
+
+    @Test
+    public void firstStartReachesPreferencesAndAChoiceReachesTheShelf() throws Exception {
+        grantPermissions();
+        launch();
+        PreferencesActivity preferences = openNext(PreferencesActivity.class);
+        JsonObject user = server.state.users().get(0).getAsJsonObject();
+        assertEquals(user.get("token").getAsString(), LoginCacheUtil.getToken());
+
+        preferences.findViewById(R.id.iv_girls).performClick();
+        MainActivity main = openNext(MainActivity.class);
+        assertEquals(2, user.get("preference_type").getAsInt());
+        assertEquals(0, ((ViewPager) main.findViewById(R.id.vp)).getCurrentItem());
+        assertTrue(server.hits("v2/app/frame/frame-list") > 0 || idleUntil(() -> server.hits("v2/app/frame/frame-list") > 0));
+    }
+
+    @Test
+    public void laterStartGoesStraightToMain() throws Exception {
+        grantPermissions();
+        LoginCacheUtil.clearFirstLogin();
+        launch();
+        openNext(MainActivity.class);
+        assertEquals(0, server.hits("v3/app/login/tourists-login"));
+    }
+
+    @Test
+    public void deniedPermissionClosesTheSplash() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (String permission : SPLASH_PERMISSIONS) {
+            shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        }
+        SplashActivity splash = launch();
+        idleUntil(() -> shadowOf(splash).getLastRequestedPermission() != null);
+        int[] denied = new int[SPLASH_PERMISSIONS.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        splash.onRequestPermissionsResult(shadowOf(splash).getLastRequestedPermission().requestCode,
+                shadowOf(splash).getLastRequestedPermission().requestedPermissions, denied);
+        assertTrue(idleUntil(splash::isFinishing));
+        for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+            assertFalse(started.getComponent() != null && started.getComponent().getPackageName().equals(app.getPackageName()));
+        }
+    }
+
+    @Test
+    public void unreachableServerShowsTheCachedAdAndStillMovesOn() throws Exception {
+        grantPermissions();
+        launch();
+        openNext(PreferencesActivity.class);
+        int shown = server.hits("statistics/client-report/data-by-client");
+        assertTrue(shown > 0);
+        server.stop();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", "9");
+        SplashActivity splash = launch();
+        openNext(PreferencesActivity.class);
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.layout_logo).getVisibility());
+    }
+}
