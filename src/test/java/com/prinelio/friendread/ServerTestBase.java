@@ -1,9 +1,18 @@
 package com.prinelio.friendread;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonObject;
+import com.prinelio.friendread.api.UserApi;
+import com.prinelio.friendread.app.TsApplication;
+import com.prinelio.friendread.bean.UserInfoBean;
+import com.prinelio.friendread.bean.dao.DaoDbHelper;
+import com.prinelio.friendread.utils.LoginCacheUtil;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -11,10 +20,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.greenrobot.greendao.AbstractDao;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -29,16 +44,63 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class ServerTestBase {
 
     protected StubServer server;
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void startServer() throws Exception {
         server = new StubServer().start(0).useAsProxy();
+        // The database helpers are process singletons: each test starts from empty tables.
+        for (AbstractDao<?, ?> dao : DaoDbHelper.getInstance().getSession().getAllDaos()) dao.deleteAll();
     }
 
     @After
     public void stopServer() {
+        // Screens left open would stay subscribed to the process-wide EventBus in later tests.
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            try {
+                opened.get(i).pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished or destroyed by the test
+            }
+        }
+        opened.clear();
         server.stop();
         ARouter.getInstance().destroy();
+    }
+
+    /** Opens a screen (destroyed after the test). */
+    protected static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        opened.add(controller);
+        return controller.setup().get();
+    }
+
+    /** Makes the server unreachable: it stops and the proxy points at a closed port. */
+    protected void goOffline() {
+        server.stop();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", "9");
+    }
+
+    /** The shown view under root whose text is exactly this, or null. */
+    protected static TextView findText(View root, CharSequence text) {
+        if (root instanceof TextView && root.isShown() && text.toString().equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Logs a new tourist in as the start does (server login, saved by LoginCacheUtil); answers the server's user. */
+    protected JsonObject login() throws Exception {
+        UserInfoBean user = ((TsApplication) RuntimeEnvironment.getApplication()).getAppComponent().repositoryManager()
+                .obtainRetrofitService(UserApi.class)
+                .touristLogin(Collections.singletonMap("login_device", "device-1")).execute().body().data;
+        LoginCacheUtil.saveLoginInfo(user, null, LoginCacheUtil.LoginType.DEVICEID);
+        return stubserver.State.find(server.state.users(), "id", user.getId());
     }
 
     /** Runs main-looper work (letting its clock move on) until the condition holds or the time is up. */
@@ -58,6 +120,6 @@ public abstract class ServerTestBase {
         idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertNotNull("no screen was started", next[0]);
         assertEquals(expected.getName(), next[0].getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next[0]).setup().get();
+        return open(expected, next[0]);
     }
 }

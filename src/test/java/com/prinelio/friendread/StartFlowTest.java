@@ -14,7 +14,6 @@ import com.prinelio.friendread.mvp.ui.activity.SplashActivity;
 import com.prinelio.friendread.utils.LoginCacheUtil;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
@@ -31,7 +30,7 @@ public class StartFlowTest extends ServerTestBase {
             Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION};
 
     private SplashActivity launch() {
-        return Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return open(SplashActivity.class, null);
     }
 
     private static void grantPermissions() {
