@@ -2,10 +2,12 @@ package com.prinelio.friendread;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
+import com.prinelio.friendread.ad.cahce.AdMemCache;
 import com.prinelio.friendread.api.UserApi;
 import com.prinelio.friendread.app.TsApplication;
 import com.prinelio.friendread.bean.UserInfoBean;
 import com.prinelio.friendread.bean.dao.DaoDbHelper;
+import com.prinelio.friendread.utils.FastClickUtil;
 import com.prinelio.friendread.utils.LoginCacheUtil;
 
 import android.app.Activity;
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -28,6 +31,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.greenrobot.greendao.AbstractDao;
 
@@ -49,8 +55,11 @@ public abstract class ServerTestBase {
     @Before
     public void startServer() throws Exception {
         server = new StubServer().start(0).useAsProxy();
-        // The database helpers are process singletons: each test starts from empty tables.
+        // Process singletons outlive a test: each test starts from empty tables, no cached ad and no recent tap.
         for (AbstractDao<?, ?> dao : DaoDbHelper.getInstance().getSession().getAllDaos()) dao.deleteAll();
+        ReflectionHelpers.<Map<?, ?>>getField(AdMemCache.getInstance(), "ads").clear();
+        ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @After

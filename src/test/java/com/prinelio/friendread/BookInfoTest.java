@@ -1,0 +1,114 @@
+package com.prinelio.friendread;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.prinelio.friendread.bean.UserInfoBean;
+import com.prinelio.friendread.bean.dao.DBManger;
+import com.prinelio.friendread.dialog.BookUnlockSheetDialog;
+import com.prinelio.friendread.dialog.HowGetBookCouponDialog;
+import com.prinelio.friendread.mvp.ui.activity.BookInfoActivity;
+import com.prinelio.friendread.mvp.ui.activity.ReaderActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Book details: reading a priced book goes through the unlock sheet, which buys with book coupons. */
+public class BookInfoTest extends ServerTestBase {
+
+    private static final String BOOK = "1001"; // 10 coupons; chapters from 20 on are locked
+
+    /** The user's coupons, on the server and in the local user record the sheet reads. */
+    private static void coupons(JsonObject user, int server, int local) {
+        user.addProperty("book_coupon", String.valueOf(server));
+        UserInfoBean me = DBManger.getInstance().getUserInfo(user.get("id").getAsString());
+        me.setBook_coupon(String.valueOf(local));
+        DBManger.getInstance().saveUserInfo(me);
+    }
+
+    /** Opens the book's details, waits for its lock state and taps "read". */
+    private static BookInfoActivity tapRead() throws InterruptedException {
+        BookInfoActivity screen = open(BookInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BookInfoActivity.class).putExtra("book_id", BOOK));
+        assertTrue(idleUntil(() -> ReflectionHelpers.getField(screen, "lockInfo") != null));
+        screen.findViewById(R.id.book_action_read).performClick();
+        idleUntil(() -> true);
+        return screen;
+    }
+
+    private static TextView buyButton() {
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof BookUnlockSheetDialog && sheet.isShowing());
+        return sheet.findViewById(R.id.btn_buy_book);
+    }
+
+    /** The screen started since, waiting for one if expected. */
+    private static String startedScreen(boolean expected) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        if (expected) idleUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        else next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next[0] == null ? null : next[0].getComponent().getClassName();
+    }
+
+    @Test
+    public void enoughCouponsBuyTheBookAndOpenTheReader() throws Exception {
+        JsonObject user = login();
+        coupons(user, 25, 25);
+        tapRead();
+        TextView buy = buyButton();
+        assertEquals("购买本章", buy.getText().toString());
+        buy.performClick();
+        assertTrue(idleUntil(() -> "15".equals(user.get("book_coupon").getAsString())));
+        assertTrue(user.getAsJsonArray("bought_books").contains(new JsonPrimitive(BOOK)));
+        assertEquals(ReaderActivity.class.getName(), startedScreen(true));
+    }
+
+    @Test
+    public void tooFewCouponsShowHowToGetThemInsteadOfBuying() throws Exception {
+        JsonObject user = login();
+        coupons(user, 5, 5);
+        BookInfoActivity screen = tapRead();
+        TextView buy = buyButton();
+        assertEquals("书币不足", buy.getText().toString());
+        buy.performClick();
+        assertTrue(idleUntil(() -> screen.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof HowGetBookCouponDialog)));
+        assertEquals(0, server.hits("v3/app/book/book-buy"));
+        assertNull(startedScreen(false));
+    }
+
+    @Test
+    public void refusedPurchaseOpensNothingAndEndsTheLoading() throws Exception {
+        JsonObject user = login();
+        coupons(user, 5, 25); // the local record is out of date: the server refuses
+        tapRead();
+        buyButton().performClick();
+        assertTrue(idleUntil(() -> server.hits("v3/app/book/book-buy") == 1));
+        assertTrue(idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        assertEquals("5", user.get("book_coupon").getAsString());
+        assertNull(startedScreen(false));
+    }
+
+    @Test
+    public void boughtBookOpensTheReaderWithoutTheSheet() throws Exception {
+        JsonObject user = login();
+        JsonArray bought = new JsonArray();
+        bought.add(BOOK);
+        user.add("bought_books", bought);
+        tapRead();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof BookUnlockSheetDialog);
+        assertEquals(ReaderActivity.class.getName(), startedScreen(true));
+    }
+}
