@@ -27,7 +27,7 @@ import static org.junit.Assert.fail;
 public class StoreTest extends ServerTestBase {
 
     /** The store list of a channel (3 精选, 1 男生, 2 女生): the store tab is chosen in the main screen. */
-    private static CommonBookListFragment channel(MainActivity main, int type) throws InterruptedException {
+    static CommonBookListFragment channel(MainActivity main, int type) throws InterruptedException {
         main.setNavigationItemIndex(1);
         CommonBookListFragment[] found = new CommonBookListFragment[1];
         idleUntil(() -> {
@@ -45,11 +45,11 @@ public class StoreTest extends ServerTestBase {
         return found[0];
     }
 
-    private static RecyclerView list(CommonBookListFragment channel) {
+    static RecyclerView list(CommonBookListFragment channel) {
         return channel.getView().findViewById(R.id.rv_content);
     }
 
-    private static List<BookStackBean> shownStacks(CommonBookListFragment channel) throws InterruptedException {
+    static List<BookStackBean> shownStacks(CommonBookListFragment channel) throws InterruptedException {
         RecyclerView list = list(channel);
         assertTrue("no modules shown", idleUntil(() -> list.getAdapter().getItemCount() > 0));
         return ((com.prinelio.friendread.mvp.ui.adapter.BookStackAdapter) list.getAdapter()).getData();
