@@ -53,7 +53,7 @@ class BookRoutes {
                 frame.addProperty("is_push", "1");
                 list(user, "frames").add(frame);
             }
-            frame.addProperty("number", request.intParam("number", 0));
+            frame.addProperty("number", request.intParam("number", 1));
             frame.addProperty("part_page", request.intParam("part_page", 0));
             frame.addProperty("add_time", now());
             return null;
