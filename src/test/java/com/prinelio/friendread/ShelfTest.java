@@ -21,6 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The shelf: the server's shelf merged with the local one, and removing a book. */
 public class ShelfTest extends ServerTestBase {
@@ -57,14 +58,18 @@ public class ShelfTest extends ServerTestBase {
         return ids;
     }
 
-    /** Long-press on a book, "删除" in the sheet, then "删除" in the confirmation. */
-    static void removeThroughMenu(RecyclerView list, int index) throws InterruptedException {
+    /** Long-press on a book and choose an entry of its menu (0 "置顶", 1 "删除"). */
+    static void bookMenu(RecyclerView list, int index, int entry) throws InterruptedException {
         idleUntil(() -> list.findViewHolderForAdapterPosition(1 + index) != null);
         list.findViewHolderForAdapterPosition(1 + index).itemView.performLongClick();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        RecyclerView menu = sheet.findViewById(R.id.rv_content);
-        idleUntil(() -> menu.findViewHolderForAdapterPosition(1) != null);
-        menu.findViewHolderForAdapterPosition(1).itemView.performClick();
+        RecyclerView menu = ShadowDialog.getLatestDialog().findViewById(R.id.rv_content);
+        idleUntil(() -> menu.findViewHolderForAdapterPosition(entry) != null);
+        menu.findViewHolderForAdapterPosition(entry).itemView.performClick();
+    }
+
+    /** "删除" in a book's menu, then "删除" in the confirmation. */
+    static void removeThroughMenu(RecyclerView list, int index) throws InterruptedException {
+        bookMenu(list, index, 1);
         Dialog confirm = ShadowDialog.getLatestDialog();
         findText(confirm.getWindow().getDecorView(), list.getContext().getString(R.string.delete)).performClick();
     }
@@ -96,6 +101,32 @@ public class ShelfTest extends ServerTestBase {
         assertEquals(Arrays.asList("1001", "1002", null), ids(shelf));
         assertEquals(Arrays.asList(5, 8), Arrays.asList(shelf.get(0).getPart_id(), shelf.get(0).getPart_page()));
         assertEquals(Arrays.asList(4, 1), Arrays.asList(shelf.get(1).getPart_id(), shelf.get(1).getPart_page()));
+    }
+
+    @Test
+    public void pinnedBookComesFirstAndStaysFirstWhenTheShelfReloads() throws Exception {
+        JsonObject user = login();
+        shelve(user, "1001", 1, 0);
+        shelve(user, "1002", 1, 0);
+        MainActivity main = open(MainActivity.class, null);
+        CollBookAdapter adapter = openShelf(main);
+        String last = adapter.getData().get(1).getBook_id();
+        bookMenu(main.findViewById(R.id.main_book_rv_content), 1, 0);
+        assertEquals(last, adapter.getData().get(0).getBook_id());
+        adapter.getData().clear();
+        DBManger.getInstance().loginOrOut(); // a fresh session reads what was stored, as after a restart
+        shadowOf(main).clickMenuItem(R.id.home_action_refresh);
+        assertTrue(idleUntil(() -> server.hits("v2/app/frame/frame-list") == 2 && adapter.getData().contains(null)));
+        assertEquals(last, adapter.getData().get(0).getBook_id());
+    }
+
+    @Test
+    public void bookGoneFromTheServerShelfLeavesTheLocalShelfButLocalFilesStay() throws Exception {
+        login();
+        saveLocal("1003", null, null, 2, 1);
+        saveLocal("local-1", CollBookBean.TYPE_BOOK_LOCAL, null, 0, 0);
+        assertEquals(Arrays.asList("local-1", null), ids(openShelf(open(MainActivity.class, null)).getData()));
+        assertNull(DBManger.getInstance().loadCollBookBean("1003"));
     }
 
     @Test
