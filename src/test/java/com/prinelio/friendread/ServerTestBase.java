@@ -9,6 +9,7 @@ import com.prinelio.friendread.bean.UserInfoBean;
 import com.prinelio.friendread.bean.dao.DaoDbHelper;
 import com.prinelio.friendread.utils.FastClickUtil;
 import com.prinelio.friendread.utils.LoginCacheUtil;
+import com.prinelio.friendread.utils.ReadSettings;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -60,6 +61,7 @@ public abstract class ServerTestBase {
         ReflectionHelpers.<Map<?, ?>>getField(AdMemCache.getInstance(), "ads").clear();
         ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClickTime", 0L);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(ReadSettings.class, "sInstance", null); // read settings of this test's app
     }
 
     @After

@@ -1,0 +1,135 @@
+package com.prinelio.friendread;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.prinelio.friendread.bean.UserInfoBean;
+import com.prinelio.friendread.bean.dao.DBManger;
+import com.prinelio.friendread.mvp.ui.activity.ReaderActivity;
+import com.prinelio.friendread.utils.ReadSettings;
+import com.zchu.reader.PageView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The reader: chapters come from the book's catalog on the content host; from part_limit on they stay locked until the book is bought. */
+public class ReaderTest extends ServerTestBase {
+
+    private static final String BOOK = "1010"; // 190 chapters, the first 10 free, 8 coupons
+    private static final String CONTENT_HOST = "http://book-content.example/";
+
+    private ReaderActivity screen;
+    private PageView pages;
+
+    @Before
+    public void largePrint() {
+        ReadSettings.getInstance().setTextSize(60); // a chapter runs over several pages
+    }
+
+    /** Opens the book at a chapter and waits for its text and the book's lock state. */
+    private void read(int chapter) throws InterruptedException {
+        screen = open(ReaderActivity.class, new Intent(RuntimeEnvironment.getApplication(), ReaderActivity.class)
+                .putExtra("book_id", BOOK).putExtra("book_part", chapter));
+        pages = screen.findViewById(R.id.pv_read);
+        assertTrue(idleUntil(() -> pages.getCurrentSection() == chapter && pages.getPageCount() > 0
+                && ReflectionHelpers.getField(screen, "lockInfo") != null));
+    }
+
+    private boolean buyBarShown() {
+        return screen.findViewById(R.id.layout_bottom_buy).isShown();
+    }
+
+    /** The user's coupons, on the server and in the local user record the buy bar checks. */
+    private static void coupons(JsonObject user, int server, int local) {
+        user.addProperty("book_coupon", String.valueOf(server));
+        UserInfoBean me = DBManger.getInstance().getUserInfo(user.get("id").getAsString());
+        me.setBook_coupon(String.valueOf(local));
+        DBManger.getInstance().saveUserInfo(me);
+    }
+
+    /** A chapter shown locked: its first page only, no turning on, the buy bar up. */
+    private void assertLocked(int chapter) {
+        assertEquals(chapter, pages.getCurrentSection());
+        assertEquals(1, pages.getPageCount());
+        assertFalse(pages.nextPage());
+        assertTrue(buyBarShown());
+    }
+
+    private static JsonElement fetch(String url) throws Exception {
+        try (InputStreamReader in = new InputStreamReader(new URL(url).openStream(), StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(in);
+        }
+    }
+
+    // ---- reading ----
+
+    @Test
+    public void openingABookShowsItsFirstChapterFromTheServer() throws Exception {
+        login();
+        read(1);
+        assertEquals(1, server.hits("v3/app/book/book-catalog-url"));
+        assertEquals(1, server.hits("book/catalog")); // (before the test asks it itself)
+        JsonObject first = fetch(CONTENT_HOST + "book/catalog?book_id=" + BOOK).getAsJsonArray().get(0).getAsJsonObject();
+        String text = fetch(CONTENT_HOST + first.get("content").getAsString()).getAsString().replace("\n", "");
+        List<String> drawn = new ArrayList<>(); // title, page number, then the page's lines
+        pages.draw(new Canvas(Bitmap.createBitmap(pages.getWidth(), pages.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String s, float x, float y, Paint paint) {
+                drawn.add(s);
+            }
+        });
+        assertEquals(first.get("title").getAsString(), drawn.get(0));
+        String page = String.join("", drawn.subList(2, drawn.size()));
+        assertTrue(page, !page.isEmpty() && text.startsWith(page) && pages.getPageCount() > 1);
+    }
+
+    // ---- chapter lock ----
+
+    @Test
+    public void chaptersFromThePartLimitOnStayLockedUntilTheBookIsBought() throws Exception {
+        JsonObject user = login();
+        coupons(user, 25, 25);
+        read(11); // list index 10 = part_limit
+        assertLocked(11);
+        assertTrue(idleUntil(pages::prePage)); // back into chapter 10, the last free one, at its last page
+        assertTrue(pages.getCurrentSection() == 10 && pages.getCurrentPage() > 0 && !buyBarShown());
+        assertTrue(pages.nextPage());
+        assertLocked(11);
+        screen.findViewById(R.id.btn_buy_book).performClick();
+        assertTrue(idleUntil(() -> !buyBarShown()));
+        assertEquals("17", user.get("book_coupon").getAsString());
+        int turns = 0;
+        while (pages.getCurrentSection() == 11 && pages.nextPage()) turns++;
+        assertTrue(pages.getCurrentSection() == 12 && turns > 1);
+    }
+
+    @Test
+    public void refusedPurchaseKeepsTheChapterLocked() throws Exception {
+        JsonObject user = login();
+        coupons(user, 5, 25); // the local record is out of date: the server refuses
+        read(11);
+        screen.findViewById(R.id.btn_buy_book).performClick();
+        Dialog loading = ReflectionHelpers.getField(screen, "loadingDialog");
+        assertTrue(idleUntil(() -> server.hits("v3/app/book/book-buy") == 1 && !loading.isShowing()));
+        assertEquals("5", user.get("book_coupon").getAsString());
+        assertLocked(11);
+    }
+}
