@@ -7,8 +7,6 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
-import com.prinelio.friendread.bean.UserInfoBean;
-import com.prinelio.friendread.bean.dao.DBManger;
 import com.prinelio.friendread.dialog.BookUnlockSheetDialog;
 import com.prinelio.friendread.dialog.HowGetBookCouponDialog;
 import com.prinelio.friendread.mvp.ui.activity.BookInfoActivity;
@@ -29,14 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class BookInfoTest extends ServerTestBase {
 
     private static final String BOOK = "1001"; // 10 coupons; chapters from 20 on are locked
-
-    /** The user's coupons, on the server and in the local user record the sheet reads. */
-    private static void coupons(JsonObject user, int server, int local) {
-        user.addProperty("book_coupon", String.valueOf(server));
-        UserInfoBean me = DBManger.getInstance().getUserInfo(user.get("id").getAsString());
-        me.setBook_coupon(String.valueOf(local));
-        DBManger.getInstance().saveUserInfo(me);
-    }
 
     /** Opens the book's details, waits for its lock state and taps "read". */
     private static BookInfoActivity tapRead() throws InterruptedException {

@@ -9,8 +9,6 @@ import android.graphics.Paint;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.prinelio.friendread.bean.UserInfoBean;
-import com.prinelio.friendread.bean.dao.DBManger;
 import com.prinelio.friendread.mvp.ui.activity.ReaderActivity;
 import com.prinelio.friendread.utils.ReadSettings;
 import com.zchu.reader.PageView;
@@ -55,14 +53,6 @@ public class ReaderTest extends ServerTestBase {
 
     private boolean buyBarShown() {
         return screen.findViewById(R.id.layout_bottom_buy).isShown();
-    }
-
-    /** The user's coupons, on the server and in the local user record the buy bar checks. */
-    private static void coupons(JsonObject user, int server, int local) {
-        user.addProperty("book_coupon", String.valueOf(server));
-        UserInfoBean me = DBManger.getInstance().getUserInfo(user.get("id").getAsString());
-        me.setBook_coupon(String.valueOf(local));
-        DBManger.getInstance().saveUserInfo(me);
     }
 
     /** A chapter shown locked: its first page only, no turning on, the buy bar up. */
@@ -117,7 +107,7 @@ public class ReaderTest extends ServerTestBase {
         assertTrue(idleUntil(() -> !buyBarShown()));
         assertEquals("17", user.get("book_coupon").getAsString());
         int turns = 0;
-        while (pages.getCurrentSection() == 11 && pages.nextPage()) turns++;
+        while (pages.getCurrentSection() == 11 && pages.nextPage()) turns++; // through chapter 11 into 12
         assertTrue(pages.getCurrentSection() == 12 && turns > 1);
     }
 

@@ -6,6 +6,7 @@ import com.prinelio.friendread.ad.cahce.AdMemCache;
 import com.prinelio.friendread.api.UserApi;
 import com.prinelio.friendread.app.TsApplication;
 import com.prinelio.friendread.bean.UserInfoBean;
+import com.prinelio.friendread.bean.dao.DBManger;
 import com.prinelio.friendread.bean.dao.DaoDbHelper;
 import com.prinelio.friendread.utils.FastClickUtil;
 import com.prinelio.friendread.utils.LoginCacheUtil;
@@ -112,6 +113,14 @@ public abstract class ServerTestBase {
                 .touristLogin(Collections.singletonMap("login_device", "device-1")).execute().body().data;
         LoginCacheUtil.saveLoginInfo(user, null, LoginCacheUtil.LoginType.DEVICEID);
         return stubserver.State.find(server.state.users(), "id", user.getId());
+    }
+
+    /** The user's coupons, on the server and in the local user record the app checks before buying. */
+    protected static void coupons(JsonObject user, int server, int local) {
+        user.addProperty("book_coupon", String.valueOf(server));
+        UserInfoBean me = DBManger.getInstance().getUserInfo(user.get("id").getAsString());
+        me.setBook_coupon(String.valueOf(local));
+        DBManger.getInstance().saveUserInfo(me);
     }
 
     /** Runs main-looper work (letting its clock move on) until the condition holds or the time is up. */
