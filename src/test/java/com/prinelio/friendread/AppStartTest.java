@@ -1,5 +1,8 @@
 package com.prinelio.friendread;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.AppManager;
 import com.prinelio.friendread.api.UserApi;
@@ -7,6 +10,7 @@ import com.prinelio.friendread.app.TsApplication;
 import com.prinelio.friendread.bean.BaseResponse;
 import com.prinelio.friendread.bean.UserInfoBean;
 import com.prinelio.friendread.bean.dao.DBManger;
+import com.prinelio.friendread.mvp.ui.activity.MainActivity;
 import com.prinelio.friendread.utils.LoginCacheUtil;
 import com.prinelio.friendread.utils.LoginCacheUtil.LoginType;
 
@@ -40,6 +44,9 @@ public class AppStartTest extends ServerTestBase {
         assertSame(AppManager.getAppManager(), component.appManager());
         assertNotNull(component.rxErrorHandler());
         assertEquals(null, DBManger.getInstance().getUserInfo("nobody"));
+        Postcard main = ARouter.getInstance().build("/tingshuo/activity/main");
+        LogisticsCenter.completion(main);
+        assertEquals(MainActivity.class, main.getDestination());
     }
 
     @Test
