@@ -7,25 +7,23 @@ import com.prinelio.friendread.ad.ADResponseBean;
 import com.prinelio.friendread.ad.ADRetrofitProvider;
 import com.prinelio.friendread.ad.AdUtils;
 import com.prinelio.friendread.ad.ApiADService;
-import com.prinelio.friendread.ad.BaseAd;
+import com.prinelio.friendread.ad.CommonBaseAd;
 import com.prinelio.friendread.app.TsApplication;
-import com.prinelio.friendread.stats.ReportHelper;
 
 import java.util.List;
 
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * An ad from the AdView network: what the view shows, and its show/click reports (stats plus the
- * network's own show/click urls).
+ * An ad from the AdView network: what the view shows, and its show/click reports (the stats
+ * reports of CommonBaseAd plus the network's own show/click urls).
  */
-public class AdViewADBean implements BaseAd {
+public class AdViewADBean extends CommonBaseAd {
     private final ADResponseBean response;
-    private final String position;
 
     public AdViewADBean(ADResponseBean response, String position) {
+        super(null, position, "adview", AdUtils.generateAdId(response.getTitle()));
         this.response = response;
-        this.position = position;
     }
 
     public String getTitle() {
@@ -43,19 +41,14 @@ public class AdViewADBean implements BaseAd {
 
     @Override
     public void showAD() {
-        ReportHelper.getInstance().reportInvite(getPlatformId(), getAdId(), "1", getPosition(), getSdkCode());
+        super.showAD();
         ping(response.getShow_urls());
     }
 
     @Override
     public void clickAD() {
-        ReportHelper.getInstance().reportInvite(getPlatformId(), getAdId(), "2", getPosition(), getSdkCode());
+        super.clickAD();
         ping(response.getClick_urls());
-    }
-
-    @Override
-    public void finishAD() {
-        ReportHelper.getInstance().reportInvite(getPlatformId(), getAdId(), "4", getPosition(), getSdkCode());
     }
 
     private static void ping(List<String> urls) {
@@ -75,25 +68,5 @@ public class AdViewADBean implements BaseAd {
     @Override
     public String getUrl() {
         return response.getLanding_url();
-    }
-
-    @Override
-    public String getAdId() {
-        return AdUtils.generateAdId(response.getTitle());
-    }
-
-    @Override
-    public String getPlatformId() {
-        return null;
-    }
-
-    @Override
-    public String getPosition() {
-        return position;
-    }
-
-    @Override
-    public String getSdkCode() {
-        return "adview";
     }
 }
