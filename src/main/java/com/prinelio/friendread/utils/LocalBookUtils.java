@@ -22,23 +22,27 @@ public class LocalBookUtils {
     private static final Pattern HEADING = Pattern.compile(
             "^[ \\t\\u3000]*(第[0-9零〇一二两三四五六七八九十百千万]+[章节回卷集部篇].{0,30})$", Pattern.MULTILINE);
     private static final int CHUNK = 10000;
+    /** The last file split, so opening and preloading chapters doesn't read it again while unchanged. */
+    private static String splitPath;
+    private static long splitModified;
+    private static List<String[]> splitParts;
 
     public static List<BookChapterBean> getChapters(String path) throws IOException {
         long updateTime = new File(path).lastModified() / 1000;
         List<BookChapterBean> chapters = new ArrayList<>();
-        for (String[] part : split(read(path))) {
+        for (String[] part : parts(path)) {
             chapters.add(new BookChapterBean(null, null, chapters.size() + 1, part[0], null, updateTime));
         }
         return chapters;
     }
 
     /**
-     * The text of the given chapter, read from the file again; empty when the file can't be read.
+     * The text of the given chapter, from the file's last split unless it changed; empty when the file can't be read.
      */
     public static BookChapterContentBean getChapterContent(BookChapterBean chapter, String path) {
         String text = "";
         try {
-            List<String[]> parts = split(read(path));
+            List<String[]> parts = parts(path);
             int index = chapter.getNumber() - 1;
             if (index >= 0 && index < parts.size()) {
                 text = parts.get(index)[1];
@@ -47,6 +51,16 @@ public class LocalBookUtils {
             e.printStackTrace();
         }
         return new BookChapterContentBean(null, chapter.getBook_id(), chapter.getNumber(), chapter.getTitle(), text, null);
+    }
+
+    private static synchronized List<String[]> parts(String path) throws IOException {
+        long modified = new File(path).lastModified();
+        if (splitParts == null || !path.equals(splitPath) || modified != splitModified) {
+            splitParts = split(read(path));
+            splitPath = path;
+            splitModified = modified;
+        }
+        return splitParts;
     }
 
     private static String read(String path) throws IOException {
