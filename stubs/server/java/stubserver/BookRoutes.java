@@ -11,13 +11,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.Predicate;
+
+import static stubserver.State.list;
+import static stubserver.State.now;
+import static stubserver.State.str;
 
 class BookRoutes {
 
@@ -25,8 +27,8 @@ class BookRoutes {
         State state = server.state;
 
         server.route("v3/app/book/book-details", request -> {
-            JsonObject user = optionalUser(state, request);
-            JsonObject book = book(state, request.require("book_id"));
+            JsonObject user = state.optionalUser(request.token);
+            JsonObject book = state.book(request.require("book_id"));
             JsonObject info = bookView(state, book);
             JsonObject frame = user == null ? null : State.find(list(user, "frames"), "book_id", str(book, "book_id"));
             info.addProperty("is_frame", frame == null ? 0 : 1);
@@ -44,7 +46,7 @@ class BookRoutes {
         });
         server.route("v2/app/frame/frame-add", request -> {
             JsonObject user = state.userByToken(request.token);
-            String bookId = str(book(state, request.require("book_id")), "book_id");
+            String bookId = str(state.book(request.require("book_id")), "book_id");
             JsonObject frame = State.find(list(user, "frames"), "book_id", bookId);
             if (frame == null) {
                 frame = new JsonObject();
@@ -60,7 +62,7 @@ class BookRoutes {
         });
         // Books of the same category first, then the others by reads.
         server.route("v2/app/book/book-end-match", request -> {
-            JsonObject book = book(state, request.require("book_id"));
+            JsonObject book = state.book(request.require("book_id"));
             List<JsonObject> books = books(state, b -> b != book);
             books.sort(Comparator.comparing((JsonObject b) -> !str(b, "category_name").equals(str(book, "category_name")))
                     .thenComparing(b -> -b.get("book_reads").getAsInt()));
@@ -68,12 +70,12 @@ class BookRoutes {
         });
 
         server.route("app/comment/comment-more", request -> {
-            JsonObject book = book(state, request.require("book_id"));
-            return listOf(page(comments(state, optionalUser(state, request), c -> isTopComment(c, book)),
+            JsonObject book = state.book(request.require("book_id"));
+            return listOf(page(comments(state, state.optionalUser(request.token), c -> isTopComment(c, book)),
                     request.intParam("pageIndex", 1), request.intParam("pageSize", 20)));
         });
         server.route("v3/app/comment/comment-details", request -> {
-            JsonObject user = optionalUser(state, request);
+            JsonObject user = state.optionalUser(request.token);
             JsonObject comment = comment(state, request.require("comment_id"));
             JsonObject details = new JsonObject();
             details.add("commentInfo", commentView(state, user, comment));
@@ -97,7 +99,7 @@ class BookRoutes {
         });
         server.route("v3/app/comment/comment-add", request -> {
             JsonObject user = state.userByToken(request.token);
-            String bookId = str(book(state, request.require("book_id")), "book_id");
+            String bookId = str(state.book(request.require("book_id")), "book_id");
             float score = Float.parseFloat(request.require("comment_score"));
             if (score <= 0 || score > 10) throw new StubServer.ApiError(400, "bad comment_score");
             return commentView(state, user, addComment(state, user, bookId, null, request.require("comment_content"),
@@ -106,7 +108,7 @@ class BookRoutes {
 
         // Hot words: the most read books' names; history: the user's last searches.
         server.route("v1/app/search/search-index", request -> {
-            JsonObject user = optionalUser(state, request);
+            JsonObject user = state.optionalUser(request.token);
             List<JsonObject> books = books(state, b -> true);
             books.sort(Comparator.comparing(b -> -b.get("book_reads").getAsInt()));
             JsonArray hot = new JsonArray();
@@ -132,7 +134,7 @@ class BookRoutes {
             return listOf(listOf(tips));
         });
         server.route("v2/app/search/search", request -> {
-            JsonObject user = optionalUser(state, request);
+            JsonObject user = state.optionalUser(request.token);
             String word = request.require("search_word");
             String field = request.param("field");
             if (user != null) {
@@ -149,7 +151,7 @@ class BookRoutes {
         });
         // Books to like: those not on the user's shelf, best rated first.
         server.route("v2/app/search/user-match", request -> {
-            JsonObject user = optionalUser(state, request);
+            JsonObject user = state.optionalUser(request.token);
             List<JsonObject> books = books(state, b -> user == null || State.find(list(user, "frames"), "book_id", str(b, "book_id")) == null);
             books.sort(Comparator.comparing(b -> -Float.parseFloat(star(state, b))));
             return listOf(views(state, books));
@@ -158,10 +160,10 @@ class BookRoutes {
             JsonObject wish = new JsonObject();
             wish.addProperty("book_name", request.require("book_name"));
             wish.addProperty("book_auth", request.require("book_auth"));
-            JsonObject user = optionalUser(state, request);
+            JsonObject user = state.optionalUser(request.token);
             if (user != null) wish.add("user_id", user.get("id"));
             wish.addProperty("create_time", now());
-            array(state, "book_requests").add(wish);
+            state.array("book_requests").add(wish);
             return null;
         });
         server.route("app/search/search-delete", request -> {
@@ -170,25 +172,15 @@ class BookRoutes {
         });
     }
 
-    static JsonObject optionalUser(State state, StubServer.Request request) {
-        return request.token == null ? null : State.find(state.users(), "token", request.token);
-    }
-
-    static JsonObject book(State state, String bookId) throws StubServer.ApiError {
-        JsonObject book = State.find(array(state, "books"), "book_id", bookId);
-        if (book == null) throw new StubServer.ApiError(404, "no such book");
-        return book;
-    }
-
     private static JsonObject comment(State state, String id) throws StubServer.ApiError {
-        JsonObject comment = State.find(array(state, "comments"), "id", id);
+        JsonObject comment = State.find(state.array("comments"), "id", id);
         if (comment == null) throw new StubServer.ApiError(404, "no such comment");
         return comment;
     }
 
     private static List<JsonObject> books(State state, Predicate<JsonObject> filter) {
         List<JsonObject> books = new ArrayList<>();
-        for (JsonElement e : array(state, "books")) if (filter.test(e.getAsJsonObject())) books.add(e.getAsJsonObject());
+        for (JsonElement e : state.array("books")) if (filter.test(e.getAsJsonObject())) books.add(e.getAsJsonObject());
         return books;
     }
 
@@ -212,7 +204,7 @@ class BookRoutes {
     private static String star(State state, JsonObject book) {
         float sum = 0;
         int n = 0;
-        for (JsonElement e : array(state, "comments")) {
+        for (JsonElement e : state.array("comments")) {
             JsonObject c = e.getAsJsonObject();
             if (isTopComment(c, book) && c.has("comment_score")) {
                 sum += Float.parseFloat(str(c, "comment_score"));
@@ -229,7 +221,7 @@ class BookRoutes {
     /** Newest first, as the app shows them to this user. */
     private static JsonArray comments(State state, JsonObject user, Predicate<JsonObject> filter) {
         List<JsonObject> found = new ArrayList<>();
-        for (JsonElement e : array(state, "comments")) if (filter.test(e.getAsJsonObject())) found.add(e.getAsJsonObject());
+        for (JsonElement e : state.array("comments")) if (filter.test(e.getAsJsonObject())) found.add(e.getAsJsonObject());
         found.sort(Comparator.comparing((JsonObject c) -> str(c, "create_time")).reversed());
         JsonArray out = new JsonArray();
         for (JsonObject c : found) out.add(commentView(state, user, c));
@@ -243,7 +235,7 @@ class BookRoutes {
         view.addProperty("fabulousCount", fans.size());
         view.addProperty("is_fabulous", user != null && fans.contains(user.get("id")) ? 1 : 0);
         int replies = 0;
-        for (JsonElement e : array(state, "comments")) {
+        for (JsonElement e : state.array("comments")) {
             if (str(comment, "id").equals(str(e.getAsJsonObject(), "reply_to_id"))) replies++;
         }
         view.addProperty("replyCount", replies);
@@ -251,7 +243,7 @@ class BookRoutes {
     }
 
     private static JsonObject addComment(State state, JsonObject user, String bookId, String replyTo, String content, String score) {
-        JsonArray comments = array(state, "comments");
+        JsonArray comments = state.array("comments");
         JsonObject comment = new JsonObject();
         comment.addProperty("id", "c" + (comments.size() + 1));
         comment.add("user_id", user.get("id"));
@@ -288,24 +280,5 @@ class BookRoutes {
         JsonObject out = new JsonObject();
         out.add("list", list);
         return out;
-    }
-
-    /** An array member of the object, made empty when missing. */
-    static JsonArray list(JsonObject object, String name) {
-        if (!object.has(name) || !object.get(name).isJsonArray()) object.add(name, new JsonArray());
-        return object.getAsJsonArray(name);
-    }
-
-    private static JsonArray array(State state, String name) {
-        return list(state.data, name);
-    }
-
-    private static String str(JsonObject object, String name) {
-        JsonElement value = object.get(name);
-        return value == null || value.isJsonNull() ? "" : value.getAsString();
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
     }
 }

@@ -60,8 +60,7 @@ class MainRoutes {
         server.route("v2/app/user/new-reward", request -> {
             JsonObject user = state.userByToken(request.token);
             if (user.has("new_reward")) throw new StubServer.ApiError(400, "reward already received");
-            int coupons = user.has("book_coupon") ? user.get("book_coupon").getAsInt() : 0;
-            user.addProperty("book_coupon", String.valueOf(coupons + state.data.get("new_reward_coupons").getAsInt()));
+            user.addProperty("book_coupon", String.valueOf(State.coupons(user) + state.data.get("new_reward_coupons").getAsInt()));
             user.addProperty("new_reward", 1);
             return new JsonObject();
         });
@@ -122,6 +121,6 @@ class MainRoutes {
 
     /** The user's shelf (kept on the user, as the book routes' frame-add keeps it). */
     static JsonArray shelf(State state, JsonObject user) {
-        return BookRoutes.list(user, "frames");
+        return State.list(user, "frames");
     }
 }

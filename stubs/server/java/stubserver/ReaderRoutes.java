@@ -7,13 +7,11 @@
 package stubserver;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import java.text.ParseException;
-import java.text.SimpleDateFormat;
-import java.util.Locale;
+import java.util.Date;
 import java.util.Random;
 
 class ReaderRoutes {
@@ -76,7 +74,7 @@ class ReaderRoutes {
         // A bought book has no locked chapters for its buyer.
         server.route("v3/app/book/book-locked", request -> {
             JsonObject book = book(state, request);
-            JsonObject user = State.find(state.users(), "token", request.token);
+            JsonObject user = state.optionalUser(request.token);
             JsonObject lock = new JsonObject();
             lock.add("book_id", book.get("book_id"));
             lock.addProperty("part_limit", bought(user, book) ? 0 : book.get("part_limit").getAsInt());
@@ -89,10 +87,10 @@ class ReaderRoutes {
             JsonObject user = state.userByToken(request.token);
             if (bought(user, book)) return null;
             int price = book.get("book_coupon").getAsInt();
-            int coupons = user.has("book_coupon") ? Integer.parseInt(user.get("book_coupon").getAsString()) : 0;
+            int coupons = State.coupons(user);
             if (coupons < price) throw new StubServer.ApiError(403, "书券不足");
             user.addProperty("book_coupon", String.valueOf(coupons - price));
-            BookRoutes.list(user, "bought_books").add(book.get("book_id"));
+            State.list(user, "bought_books").add(book.get("book_id"));
             return null;
         });
         server.route("v2/app/frame/set-push", request -> {
@@ -106,7 +104,7 @@ class ReaderRoutes {
         server.route("v2/app/book/set-records", request -> {
             JsonObject book = book(state, request);
             JsonObject user = state.userByToken(request.token);
-            JsonArray records = BookRoutes.list(user, "records");
+            JsonArray records = State.list(user, "records");
             records.remove(entry(user, "records", book));
             JsonObject record = new JsonObject();
             record.add("book_id", book.get("book_id"));
@@ -125,8 +123,8 @@ class ReaderRoutes {
         server.route("app/times/set-times", request -> {
             JsonObject user = state.userByToken(request.token);
             long times = Long.parseLong(request.require("times"));
-            String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new java.util.Date());
-            long todayTime = today.equals(string(user, "read_day")) ? user.get("today_read_time").getAsLong() : 0;
+            String today = State.timeFormat("yyyy-MM-dd").format(new Date());
+            long todayTime = today.equals(State.str(user, "read_day")) ? user.get("today_read_time").getAsLong() : 0;
             user.addProperty("read_day", today);
             user.addProperty("today_read_time", todayTime + times);
             user.addProperty("read_time", (user.has("read_time") ? user.get("read_time").getAsLong() : 0) + times);
@@ -139,21 +137,16 @@ class ReaderRoutes {
 
     /** The book named by the book_id field, or a 404 refusal. */
     private static JsonObject book(State state, StubServer.Request request) throws StubServer.ApiError {
-        return BookRoutes.book(state, request.require("book_id"));
+        return state.book(request.require("book_id"));
     }
 
     /** The user's entry for this book in one of the user's lists (shelf "frames", "records"), or null. */
     private static JsonObject entry(JsonObject user, String name, JsonObject book) {
-        return user == null ? null : State.find(BookRoutes.list(user, name), "book_id", book.get("book_id").getAsString());
+        return user == null ? null : State.find(State.list(user, name), "book_id", book.get("book_id").getAsString());
     }
 
     private static boolean bought(JsonObject user, JsonObject book) {
-        return user != null && BookRoutes.list(user, "bought_books").contains(book.get("book_id"));
-    }
-
-    private static String string(JsonObject object, String name) {
-        JsonElement value = object.get(name);
-        return value == null || value.isJsonNull() ? null : value.getAsString();
+        return user != null && State.list(user, "bought_books").contains(book.get("book_id"));
     }
 
     private static String title(String bookId, int number) {
@@ -167,7 +160,7 @@ class ReaderRoutes {
 
     private static long seconds(String time) {
         try {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(time).getTime() / 1000;
+            return State.timeFormat(State.TIME).parse(time).getTime() / 1000;
         } catch (ParseException e) {
             return System.currentTimeMillis() / 1000;
         }

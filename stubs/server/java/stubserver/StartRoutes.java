@@ -18,7 +18,7 @@ class StartRoutes {
         server.route("v3/app/ads/plan", request -> {
             String slot = request.require("ads_type");
             int count = Math.max(1, request.intParam("adount", 1));
-            String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+            String now = State.now();
             JsonArray own = new JsonArray();
             for (JsonElement element : ads.getAsJsonArray("own")) {
                 JsonObject ad = element.getAsJsonObject();

@@ -8,6 +8,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
 public class State {
 
     public final JsonObject data;
@@ -19,19 +23,60 @@ public class State {
     }
 
     public JsonArray users() {
-        return data.getAsJsonArray("users");
+        return array("users");
     }
 
+    /** A top-level list of the state, made empty when missing. */
     public JsonArray array(String name) {
-        return data.getAsJsonArray(name);
+        return list(data, name);
+    }
+
+    /** An array member of the object (a user's "frames", "records", ...), made empty when missing. */
+    public static JsonArray list(JsonObject object, String name) {
+        if (!object.has(name) || !object.get(name).isJsonArray()) object.add(name, new JsonArray());
+        return object.getAsJsonArray(name);
+    }
+
+    /** The user whose token this is, or null (the request may come without a login). */
+    public JsonObject optionalUser(String token) {
+        return find(users(), "token", token);
     }
 
     /** The user whose token this is, or a 401 refusal. */
     public JsonObject userByToken(String token) throws StubServer.ApiError {
-        JsonObject user = find(users(), "token", token);
+        JsonObject user = optionalUser(token);
         if (user == null) throw new StubServer.ApiError(401, "not logged in");
         return user;
     }
+
+    /** The seed book with this id, or a 404 refusal. */
+    public JsonObject book(String bookId) throws StubServer.ApiError {
+        JsonObject book = find(array("books"), "book_id", bookId);
+        if (book == null) throw new StubServer.ApiError(404, "no such book");
+        return book;
+    }
+
+    /** A member as a string, "" when missing or null. */
+    public static String str(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** A user's book coupons (kept as a string, as the app's bean reads them). */
+    public static int coupons(JsonObject user) {
+        return user.has("book_coupon") ? Integer.parseInt(user.get("book_coupon").getAsString()) : 0;
+    }
+
+    /** The time format of the app's beans. */
+    public static SimpleDateFormat timeFormat(String pattern) {
+        return new SimpleDateFormat(pattern, Locale.ROOT);
+    }
+
+    public static String now() {
+        return timeFormat(TIME).format(new Date());
+    }
+
+    public static final String TIME = "yyyy-MM-dd HH:mm:ss";
 
     public static JsonObject find(JsonArray array, String field, String value) {
         if (value == null) return null;
