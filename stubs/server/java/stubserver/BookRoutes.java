@@ -30,10 +30,10 @@ class BookRoutes {
             JsonObject user = state.optionalUser(request.token);
             JsonObject book = state.book(request.require("book_id"));
             JsonObject info = bookView(state, book);
-            JsonObject frame = user == null ? null : State.find(list(user, "frames"), "book_id", str(book, "book_id"));
+            JsonObject frame = State.entry(user, "frames", str(book, "book_id"));
             info.addProperty("is_frame", frame == null ? 0 : 1);
             // Where the user is in the book: the reading record, else the shelf entry.
-            JsonObject place = user == null ? null : State.find(list(user, "records"), "book_id", str(book, "book_id"));
+            JsonObject place = State.entry(user, "records", str(book, "book_id"));
             if (place == null) place = frame;
             if (place != null) {
                 info.add("number", place.get("number"));
@@ -47,7 +47,7 @@ class BookRoutes {
         server.route("v2/app/frame/frame-add", request -> {
             JsonObject user = state.userByToken(request.token);
             String bookId = str(state.book(request.require("book_id")), "book_id");
-            JsonObject frame = State.find(list(user, "frames"), "book_id", bookId);
+            JsonObject frame = State.entry(user, "frames", bookId);
             if (frame == null) {
                 frame = new JsonObject();
                 frame.addProperty("book_id", bookId);
@@ -152,7 +152,7 @@ class BookRoutes {
         // Books to like: those not on the user's shelf, best rated first.
         server.route("v2/app/search/user-match", request -> {
             JsonObject user = state.optionalUser(request.token);
-            List<JsonObject> books = books(state, b -> user == null || State.find(list(user, "frames"), "book_id", str(b, "book_id")) == null);
+            List<JsonObject> books = books(state, b -> State.entry(user, "frames", str(b, "book_id")) == null);
             books.sort(Comparator.comparing(b -> -Float.parseFloat(star(state, b))));
             return listOf(views(state, books));
         });

@@ -20,7 +20,7 @@ class MainRoutes {
         // The shelf entries with their books' details; the pin stays the app's own, so it is not sent.
         server.route("v2/app/frame/frame-list", request -> {
             JsonArray list = new JsonArray();
-            for (JsonElement element : shelf(state, state.userByToken(request.token))) {
+            for (JsonElement element : State.list(state.userByToken(request.token), "frames")) {
                 JsonObject frame = element.getAsJsonObject();
                 JsonObject book = State.find(state.array("books"), "book_id", frame.get("book_id").getAsString());
                 JsonObject entry = new JsonObject();
@@ -35,7 +35,7 @@ class MainRoutes {
             return list;
         });
         server.route("app/frame/frame-delete", request -> {
-            JsonArray shelf = shelf(state, state.userByToken(request.token));
+            JsonArray shelf = State.list(state.userByToken(request.token), "frames");
             JsonObject entry = State.find(shelf, "book_id", request.require("book_id"));
             if (entry == null) throw new StubServer.ApiError(404, "not on the shelf");
             shelf.remove(entry);
@@ -44,12 +44,12 @@ class MainRoutes {
         // Books on the shelves of the other accounts of this device (tourists) join this account's shelf.
         server.route("v2/app/login/tourist-sync", request -> {
             JsonObject user = state.userByToken(request.token);
-            JsonArray shelf = shelf(state, user);
+            JsonArray shelf = State.list(user, "frames");
             String device = request.param("device");
             for (JsonElement element : state.users()) {
                 JsonObject other = element.getAsJsonObject();
                 if (other == user || device == null || !other.has("device") || !device.equals(other.get("device").getAsString())) continue;
-                for (JsonElement book : shelf(state, other)) {
+                for (JsonElement book : State.list(other, "frames")) {
                     if (State.find(shelf, "book_id", book.getAsJsonObject().get("book_id").getAsString()) == null) shelf.add(book.deepCopy());
                 }
             }
@@ -117,10 +117,5 @@ class MainRoutes {
             for (int count : counts) answer.add(count);
             return answer;
         });
-    }
-
-    /** The user's shelf (kept on the user, as the book routes' frame-add keeps it). */
-    static JsonArray shelf(State state, JsonObject user) {
-        return State.list(user, "frames");
     }
 }

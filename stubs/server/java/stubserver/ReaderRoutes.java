@@ -95,7 +95,7 @@ class ReaderRoutes {
         });
         server.route("v2/app/frame/set-push", request -> {
             JsonObject book = book(state, request);
-            JsonObject frame = entry(state.userByToken(request.token), "frames", book);
+            JsonObject frame = State.entry(state.userByToken(request.token), "frames", book.get("book_id").getAsString());
             if (frame == null) throw new StubServer.ApiError(404, "book not on the shelf");
             frame.addProperty("is_push", request.intParam("is_push", 0) == 1 ? "1" : "0");
             return null;
@@ -105,7 +105,7 @@ class ReaderRoutes {
             JsonObject book = book(state, request);
             JsonObject user = state.userByToken(request.token);
             JsonArray records = State.list(user, "records");
-            records.remove(entry(user, "records", book));
+            records.remove(State.entry(user, "records", book.get("book_id").getAsString()));
             JsonObject record = new JsonObject();
             record.add("book_id", book.get("book_id"));
             record.add("book_name", book.get("book_name"));
@@ -138,11 +138,6 @@ class ReaderRoutes {
     /** The book named by the book_id field, or a 404 refusal. */
     private static JsonObject book(State state, StubServer.Request request) throws StubServer.ApiError {
         return state.book(request.require("book_id"));
-    }
-
-    /** The user's entry for this book in one of the user's lists (shelf "frames", "records"), or null. */
-    private static JsonObject entry(JsonObject user, String name, JsonObject book) {
-        return user == null ? null : State.find(State.list(user, name), "book_id", book.get("book_id").getAsString());
     }
 
     private static boolean bought(JsonObject user, JsonObject book) {

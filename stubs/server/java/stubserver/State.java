@@ -37,6 +37,11 @@ public class State {
         return object.getAsJsonArray(name);
     }
 
+    /** The user's entry for a book in one of the user's lists ("frames" = shelf, "records"), or null. */
+    public static JsonObject entry(JsonObject user, String name, String bookId) {
+        return user == null ? null : find(list(user, name), "book_id", bookId);
+    }
+
     /** The user whose token this is, or null (the request may come without a login). */
     public JsonObject optionalUser(String token) {
         return find(users(), "token", token);
