@@ -64,14 +64,14 @@ class MainRoutes {
             user.addProperty("new_reward", 1);
             return new JsonObject();
         });
-        // The server listens on loopback only, so the client's address is the loopback one.
+        // The config with the address the request came from.
         server.route("v2/app/ads/get-speed", request -> {
             String name = request.require("speed_name");
             JsonObject configs = state.data.getAsJsonObject("speed_configs");
             if (!configs.has(name)) throw new StubServer.ApiError(404, "no such config: " + name);
             JsonObject answer = new JsonObject();
             answer.add("config_content", configs.get(name));
-            answer.addProperty("ip", "127.0.0.1");
+            answer.addProperty("ip", request.client);
             return answer;
         });
         // Banner entries name a seed book (filled from "books") or are ads of their own.

@@ -130,7 +130,6 @@ class ReaderRoutes {
             user.addProperty("read_time", (user.has("read_time") ? user.get("read_time").getAsLong() : 0) + times);
             JsonObject answer = new JsonObject();
             answer.addProperty("read_time", todayTime + times);
-            answer.addProperty("reward", 0);
             return answer;
         });
     }

@@ -45,15 +45,17 @@ public class StubServer {
         }
     }
 
-    /** What a route sees of a request: path, merged query/form fields, JSON body, token. */
+    /** What a route sees of a request: client address, path, merged query/form fields, JSON body, token. */
     public static class Request {
+        public final String client;
         public final String host;
         public final String path;
         public final Map<String, String> params;
         public final JsonObject json;
         public final String token;
 
-        Request(String host, String path, Map<String, String> params, JsonObject json, String token) {
+        Request(String client, String host, String path, Map<String, String> params, JsonObject json, String token) {
+            this.client = client;
             this.host = host;
             this.path = path;
             this.params = params;
@@ -207,7 +209,7 @@ public class StubServer {
         } else {
             decodeInto(body, params);
         }
-        return new Request(host, path, params, json, exchange.getRequestHeaders().getFirst("token"));
+        return new Request(exchange.getRemoteAddress().getAddress().getHostAddress(), host, path, params, json, exchange.getRequestHeaders().getFirst("token"));
     }
 
     private static void decodeInto(String encoded, Map<String, String> into) throws IOException {
