@@ -1,25 +1,14 @@
-/* Stand-in for RxCache's Reply: cached data with its source. */
+/* Stand-in for RxCache's Reply: the data a cache provider answers with. */
 package io.rx_cache2;
 
 public final class Reply<T> {
     private final T data;
-    private final Source source;
 
-    public Reply(T data, Source source) {
+    public Reply(T data) {
         this.data = data;
-        this.source = source;
     }
 
     public T getData() {
         return data;
-    }
-
-    public Source getSource() {
-        return source;
-    }
-
-    @Override
-    public String toString() {
-        return "Reply{data=" + data + ", source=" + source + "}";
     }
 }

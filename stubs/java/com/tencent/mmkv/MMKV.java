@@ -54,11 +54,6 @@ public class MMKV {
         return true;
     }
 
-    public boolean encode(String key, float value) {
-        mPrefs.edit().putFloat(key, value).apply();
-        return true;
-    }
-
     public boolean encode(String key, Parcelable value) {
         if (value == null) {
             removeValueForKey(key);
@@ -81,20 +76,8 @@ public class MMKV {
         return mPrefs.getString(key, defaultValue);
     }
 
-    public boolean decodeBool(String key) {
-        return decodeBool(key, false);
-    }
-
     public boolean decodeBool(String key, boolean defaultValue) {
         return mPrefs.getBoolean(key, defaultValue);
-    }
-
-    public int decodeInt(String key) {
-        return decodeInt(key, 0);
-    }
-
-    public int decodeInt(String key, int defaultValue) {
-        return mPrefs.getInt(key, defaultValue);
     }
 
     public long decodeLong(String key) {
@@ -103,14 +86,6 @@ public class MMKV {
 
     public long decodeLong(String key, long defaultValue) {
         return mPrefs.getLong(key, defaultValue);
-    }
-
-    public float decodeFloat(String key) {
-        return decodeFloat(key, 0f);
-    }
-
-    public float decodeFloat(String key, float defaultValue) {
-        return mPrefs.getFloat(key, defaultValue);
     }
 
     @SuppressWarnings("unchecked")
@@ -149,13 +124,5 @@ public class MMKV {
 
     public void removeValueForKey(String key) {
         mPrefs.edit().remove(key).apply();
-    }
-
-    public boolean containsKey(String key) {
-        return mPrefs.contains(key);
-    }
-
-    public void clearAll() {
-        mPrefs.edit().clear().apply();
     }
 }

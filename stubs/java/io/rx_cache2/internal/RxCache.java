@@ -27,7 +27,6 @@ import io.reactivex.Observable;
 import io.rx_cache2.DynamicKey;
 import io.rx_cache2.EvictDynamicKey;
 import io.rx_cache2.Reply;
-import io.rx_cache2.Source;
 
 public final class RxCache {
     private static final Charset UTF8 = Charset.forName("UTF-8");
@@ -79,7 +78,7 @@ public final class RxCache {
             }
             return source.map(data -> {
                 store(entry, data);
-                return new Reply<Object>(data, Source.CLOUD);
+                return new Reply<Object>(data);
             }).onErrorResumeNext((Throwable error) -> {
                 Reply<Object> stored = stored(entry, dataType);
                 return stored != null ? Observable.just(stored) : Observable.<Reply<Object>>error(error);
@@ -99,7 +98,7 @@ public final class RxCache {
     private Reply<Object> stored(String key, Type type) {
         Object data = mMemory.get(key);
         if (data != null) {
-            return new Reply<>(data, Source.MEMORY);
+            return new Reply<>(data);
         }
         File file = file(key);
         if (file == null || !file.isFile()) {
@@ -114,7 +113,7 @@ public final class RxCache {
             return null;
         }
         mMemory.put(key, data);
-        return new Reply<>(data, Source.PERSISTENCE);
+        return new Reply<>(data);
     }
 
     private void store(String key, Object data) {
