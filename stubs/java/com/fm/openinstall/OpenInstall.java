@@ -1,5 +1,5 @@
 /* Stand-in for the OpenInstall SDK's OpenInstall entry (obfuscated in the app as com.fm.openinstall.a_2):
-   init records the context; getInstall answers "no install data" through the adapter, posted on the main thread. */
+   init has nothing to set up; getInstall answers "no install data" through the adapter, posted on the main thread. */
 package com.fm.openinstall;
 
 import android.content.Context;
@@ -10,10 +10,7 @@ import com.fm.openinstall.listener.AppInstallAdapter;
 import com.fm.openinstall.model.AppData;
 
 public class OpenInstall {
-    static Context context;
-
     public static void init(Context context) {
-        OpenInstall.context = context.getApplicationContext();
     }
 
     public static void getInstall(final AppInstallAdapter adapter) {

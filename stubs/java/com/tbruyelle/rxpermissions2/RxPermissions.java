@@ -43,18 +43,6 @@ public class RxPermissions {
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
-    /** True only when every permission is granted. */
-    public Observable<Boolean> request(final String... permissions) {
-        return requestEach(permissions).buffer(permissions.length).map(list -> {
-            for (Permission p : list) {
-                if (!p.granted) {
-                    return false;
-                }
-            }
-            return true;
-        });
-    }
-
     /** One Permission per name, in order; asks the user (on subscription) for those not yet granted. */
     public Observable<Permission> requestEach(final String... permissions) {
         return Observable.defer(() -> {
