@@ -10,10 +10,6 @@ public class BottomNavigationViewEx extends BottomNavigationView {
 
     private int mActiveTextAppearance;
 
-    public BottomNavigationViewEx(Context context) {
-        this(context, null);
-    }
-
     public BottomNavigationViewEx(Context context, AttributeSet attrs) {
         super(context, attrs);
         mActiveTextAppearance = getItemTextAppearanceActive();

@@ -15,10 +15,6 @@ public class ExpandTextView extends LinearLayout {
     private final TextView mToggle;
     private boolean mExpanded;
 
-    public ExpandTextView(Context context) {
-        this(context, null);
-    }
-
     public ExpandTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

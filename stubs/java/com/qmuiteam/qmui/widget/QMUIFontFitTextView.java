@@ -12,10 +12,6 @@ public class QMUIFontFitTextView extends AppCompatTextView {
     private final float mMaxSize;
     private final Paint mMeasure = new Paint();
 
-    public QMUIFontFitTextView(Context context) {
-        this(context, null);
-    }
-
     public QMUIFontFitTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mMaxSize = getTextSize();

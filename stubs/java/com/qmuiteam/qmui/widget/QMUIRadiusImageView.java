@@ -21,16 +21,8 @@ public class QMUIRadiusImageView extends AppCompatImageView {
     private final Path mClip = new Path();
     private final RectF mRect = new RectF();
 
-    public QMUIRadiusImageView(Context context) {
-        this(context, null);
-    }
-
     public QMUIRadiusImageView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public QMUIRadiusImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, 0);
         mBorderWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics());
         TypedArray a = styled(context, attrs, "qmui_is_circle");
         if (a != null) { mCircle = a.getBoolean(0, false); a.recycle(); }

@@ -14,16 +14,8 @@ public class QMUIRoundButton extends AppCompatButton {
 
     private QMUIRoundButtonDrawable mRoundBg;
 
-    public QMUIRoundButton(Context context) {
-        this(context, null);
-    }
-
     public QMUIRoundButton(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public QMUIRoundButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, 0);
         if (attrs == null || attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "gravity") == null) {
             setGravity(Gravity.CENTER);
         }
