@@ -4,29 +4,24 @@ package com.pelvaria.adhubsdk.internal;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
 
 public class AdController {
     private static final int NO_AD = 3;
     private final AdLoadListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable noAd;
-    /** Auto-refresh period in ms; -1 = no refresh. */
-    private int period;
-    private long startedAt;
 
     public AdController(AdLoadListener listener) {
         this.listener = listener;
         noAd = () -> listener.getResponseHandler().onProgress(NO_AD);
     }
 
+    /** There is nothing to refresh. */
     public void setPeriod(int period) {
-        this.period = period;
     }
 
     public void start() {
         if (listener.isReadyToStart()) {
-            startedAt = SystemClock.elapsedRealtime();
             handler.post(noAd);
         }
     }
@@ -35,7 +30,7 @@ public class AdController {
         handler.removeCallbacks(noAd);
     }
 
+    /** No load is timed here. */
     public void clearDurations() {
-        startedAt = 0;
     }
 }

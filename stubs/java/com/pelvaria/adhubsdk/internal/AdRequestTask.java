@@ -1,7 +1,5 @@
-/* Stand-in for the AdHub ad SDK's AdRequestTask: base of a request manager, with timing and mediated ads. */
+/* Stand-in for the AdHub ad SDK's AdRequestTask: base of a request manager, with its mediated ads (no load is timed here). */
 package com.pelvaria.adhubsdk.internal;
-
-import android.os.SystemClock;
 
 import com.pelvaria.adhubsdk.internal.mediation.AdListenerProxy;
 import com.pelvaria.adhubsdk.internal.nativead.AdRequestCallback;
@@ -12,8 +10,6 @@ import java.util.LinkedList;
 public abstract class AdRequestTask implements AdRequestCallback {
     private final AdListenerProxy listenerProxy = new AdListenerProxy();
     private LinkedList<?> mediatedAds;
-    private long startTime;
-    private long duration = -1;
 
     public abstract void cancelRequest();
 
@@ -24,14 +20,9 @@ public abstract class AdRequestTask implements AdRequestCallback {
     public abstract AdParams getRequestParams();
 
     public void startTiming() {
-        startTime = SystemClock.elapsedRealtime();
     }
 
     public void stopTiming() {
-        if (startTime > 0) {
-            duration = SystemClock.elapsedRealtime() - startTime;
-            startTime = 0;
-        }
     }
 
     public LinkedList<?> getMediatedAds() {
