@@ -14,15 +14,14 @@ public class UMShareAPI {
     /** Action code passed to UMAuthListener for a user-info request. */
     private static final int ACTION_GET_PROFILE = 2;
     private static UMShareAPI instance;
-    private UMShareConfig config = new UMShareConfig();
 
     public static synchronized UMShareAPI get(Context context) {
         if (instance == null) instance = new UMShareAPI();
         return instance;
     }
 
+    /** No sign-in platform here for the settings to apply to. */
     public void setShareConfig(UMShareConfig config) {
-        this.config = config;
     }
 
     public void getPlatformInfo(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {

@@ -1,10 +1,7 @@
-/* Stand-in for the Umeng social SDK's UMShareConfig: records its settings. */
+/* Stand-in for the Umeng social SDK's UMShareConfig: sign-in settings; with no sign-in platform here none applies. */
 package com.umeng.socialize;
 
 public class UMShareConfig {
-    boolean needAuthOnGetUserInfo;
-
     public void isNeedAuthOnGetUserInfo(boolean need) {
-        needAuthOnGetUserInfo = need;
     }
 }
