@@ -1,4 +1,4 @@
-/* Stand-in for the GDT (Tencent ads) SDK's NativeExpressAD: records the request; loadAD answers "no ad"
+/* Stand-in for the GDT (Tencent ads) SDK's NativeExpressAD: loadAD answers "no ad"
    through the listener, posted on the main thread. */
 package com.qq.e.ads.nativ;
 
@@ -11,14 +11,9 @@ import com.qq.e.comm.util.AdError;
 import java.util.List;
 
 public class NativeExpressAD {
-    final ADSize size;
-    final String appId, posId;
     private final NativeExpressADListener listener;
 
     public NativeExpressAD(Context context, ADSize size, String appId, String posId, NativeExpressADListener listener) {
-        this.size = size;
-        this.appId = appId;
-        this.posId = posId;
         this.listener = listener;
     }
 

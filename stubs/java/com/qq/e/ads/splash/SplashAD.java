@@ -1,4 +1,4 @@
-/* Stand-in for the GDT (Tencent ads) SDK's SplashAD: records the request; fetchAndShowIn answers "no ad"
+/* Stand-in for the GDT (Tencent ads) SDK's SplashAD: fetchAndShowIn answers "no ad"
    through the listener, posted on the main thread. */
 package com.qq.e.ads.splash;
 
@@ -11,16 +11,11 @@ import android.view.ViewGroup;
 import com.qq.e.comm.util.AdError;
 
 public class SplashAD {
-    final String appId, posId;
-    final int fetchDelayMs;
     private final SplashADListener listener;
 
     public SplashAD(Activity activity, View skipView, String appId, String posId, SplashADListener listener,
                     int fetchDelayMs) {
-        this.appId = appId;
-        this.posId = posId;
         this.listener = listener;
-        this.fetchDelayMs = fetchDelayMs;
     }
 
     public void fetchAndShowIn(ViewGroup container) {
