@@ -1,5 +1,5 @@
-/* Stand-in for the Umeng social SDK's ShareAction: records what is to be shared; no share platform is
-   available here, so share() reports an error to the callback, posted on the main thread. */
+/* Stand-in for the Umeng social SDK's ShareAction: no share platform is available here, so share() reports an
+   error to the callback, posted on the main thread. */
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -10,23 +10,17 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
 public class ShareAction {
-    final Activity activity;
-    String text;
-    UMImage media;
-    SHARE_MEDIA platform;
-    UMShareListener callback;
+    private SHARE_MEDIA platform;
+    private UMShareListener callback;
 
     public ShareAction(Activity activity) {
-        this.activity = activity;
     }
 
     public ShareAction withText(String text) {
-        this.text = text;
         return this;
     }
 
     public ShareAction withMedia(UMImage media) {
-        this.media = media;
         return this;
     }
 
