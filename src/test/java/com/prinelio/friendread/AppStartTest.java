@@ -1,6 +1,14 @@
 package com.prinelio.friendread;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.pm.PackageManager;
+
 import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.utils.ClassUtils;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.jess.arms.di.component.AppComponent;
@@ -77,5 +85,23 @@ public class AppStartTest extends ServerTestBase {
             assertEquals(401, e.code());
         }
         assertTrue(server.hits("v3/app/user/get-user") > 0);
+    }
+
+    @Test
+    public void everyRoutedScreenIsDeclared() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (String name : ClassUtils.getFileNameByPackageName(app, "com.alibaba.android.arouter.routes")) {
+            if (!name.contains("$$Group$$")) continue;
+            Map<String, RouteMeta> routes = new HashMap<>();
+            ((IRouteGroup) Class.forName(name).newInstance()).loadInto(routes);
+            for (RouteMeta route : routes.values()) {
+                if (route.getType() != RouteType.ACTIVITY) continue;
+                try {
+                    app.getPackageManager().getActivityInfo(new ComponentName(app, route.getDestination()), 0);
+                } catch (PackageManager.NameNotFoundException e) {
+                    fail(route.getPath() + " opens " + route.getDestination().getName() + ", which the manifest lacks");
+                }
+            }
+        }
     }
 }

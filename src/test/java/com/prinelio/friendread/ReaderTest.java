@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -16,6 +19,7 @@ import com.zchu.reader.PageView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStreamReader;
@@ -89,6 +93,49 @@ public class ReaderTest extends ServerTestBase {
         assertEquals(first.get("title").getAsString(), drawn.get(0));
         String page = String.join("", drawn.subList(2, drawn.size()));
         assertTrue(page, !page.isEmpty() && text.startsWith(page) && pages.getPageCount() > 1);
+    }
+
+    @Test
+    public void ownFootAdShownIsReported() throws Exception {
+        JsonObject ads = server.state.data.getAsJsonObject("ads");
+        JsonObject foot = ads.getAsJsonArray("own").get(1).getAsJsonObject().deepCopy();
+        foot.addProperty("position", "page_foot");
+        ads.getAsJsonArray("own").add(foot);
+        login();
+        read(1);
+        assertTrue(idleUntil(() -> pinged("event=show")));
+        assertFalse(pinged("event=click"));
+    }
+
+    private boolean pinged(String event) {
+        for (JsonElement ping : server.state.data.getAsJsonObject("ads").getAsJsonArray("pings")) {
+            if (ping.getAsJsonObject().get("ads_id").getAsString().equals("102")
+                    && ("event=" + ping.getAsJsonObject().get("event").getAsString()).equals(event)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void smallerTakesBackWhatBiggerAdds() throws Exception {
+        ReadSettings.getInstance().setTextSize(20); // within the menu's 12..32 sp
+        login();
+        read(1);
+        int before = ReadSettings.getInstance().getTextSize();
+        screen.findViewById(R.id.read_tv_setting).performClick();
+        ListView menu = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        menu.performItemClick(null, 0, 0); // 字号 A+
+        assertTrue(ReadSettings.getInstance().getTextSize() > before);
+        menu.performItemClick(null, 1, 1); // 字号 A-
+        assertEquals(before, ReadSettings.getInstance().getTextSize());
+    }
+
+    private static ListView findList(View root) {
+        if (root instanceof ListView) return (ListView) root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            ListView found = findList(((ViewGroup) root).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     // ---- chapter lock ----

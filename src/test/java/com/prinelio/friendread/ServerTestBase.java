@@ -87,6 +87,11 @@ public abstract class ServerTestBase {
         return controller.setup().get();
     }
 
+    /** Sends the app to the back: every screen opened so far is paused and stopped. */
+    protected static void toBack() {
+        for (ActivityController<?> controller : opened) controller.pause().stop();
+    }
+
     /** Makes the server unreachable: it stops and the proxy points at a closed port. */
     protected void goOffline() {
         server.stop();

@@ -4,9 +4,11 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.prinelio.friendread.mvp.ui.activity.MainActivity;
 import com.prinelio.friendread.mvp.ui.activity.PreferencesActivity;
@@ -16,12 +18,14 @@ import com.prinelio.friendread.utils.LoginCacheUtil;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 public class StartFlowTest extends ServerTestBase {
@@ -92,5 +96,27 @@ public class StartFlowTest extends ServerTestBase {
         SplashActivity splash = launch();
         openNext(PreferencesActivity.class);
         assertEquals(View.VISIBLE, splash.findViewById(R.id.layout_logo).getVisibility());
+    }
+
+    @Test
+    public void timeInFrontGoesOutWithTheExitReport() throws Exception {
+        grantPermissions();
+        long start = SystemClock.elapsedRealtime();
+        launch();
+        openNext(PreferencesActivity.class);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(90));
+        long inFront = (SystemClock.elapsedRealtime() - start) / 1000;
+        toBack();
+        JsonObject[] exit = new JsonObject[1];
+        assertTrue(idleUntil(() -> {
+            for (JsonElement report : server.state.array("stats")) {
+                JsonElement type = report.getAsJsonObject().get("operation_type");
+                if (type != null && "2".equals(type.getAsString())) exit[0] = report.getAsJsonObject();
+            }
+            return exit[0] != null;
+        }));
+        long seconds = exit[0].get("user_time").getAsLong();
+        assertEquals(inFront, seconds);
+        assertTrue(idleUntil(() -> LoginCacheUtil.getUseTime() == 0)); // reset once the server took it
     }
 }

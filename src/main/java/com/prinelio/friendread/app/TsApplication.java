@@ -1,6 +1,9 @@
 package com.prinelio.friendread.app;
 
+import android.app.Activity;
 import android.app.Application;
+import android.os.Bundle;
+import android.os.SystemClock;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
@@ -14,6 +17,8 @@ import com.jess.arms.integration.RepositoryManager;
 import com.jess.arms.utils.LogUtils;
 import com.prinelio.friendread.R;
 import com.prinelio.friendread.lib.OpenInstallHelper;
+import com.prinelio.friendread.stats.ReportHelper;
+import com.prinelio.friendread.utils.LoginCacheUtil;
 import com.prinelio.friendread.utils.ReadSettings;
 import com.prinelio.friendread.utils.RequestSigner;
 import com.tencent.bugly.Bugly;
@@ -53,6 +58,29 @@ public class TsApplication extends Application implements App {
         ReadSettings.init(this);
         Bugly.init(this, getString(R.string.bugly_app_id), false);
         OpenInstallHelper.init(this);
+        registerActivityLifecycleCallbacks(new FrontTime());
+    }
+
+    /** Adds the time the app spends in front to the duration time; leaving the front sends the exit report. */
+    private static class FrontTime implements ActivityLifecycleCallbacks {
+        private int started;
+        private long frontSince;
+
+        @Override public void onActivityStarted(Activity activity) {
+            if (started++ == 0) frontSince = SystemClock.elapsedRealtime();
+        }
+
+        @Override public void onActivityStopped(Activity activity) {
+            if (--started > 0) return;
+            LoginCacheUtil.setDurationTime(LoginCacheUtil.getDurationTime() + SystemClock.elapsedRealtime() - frontSince);
+            ReportHelper.getInstance().reportExit();
+        }
+
+        @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
+        @Override public void onActivityResumed(Activity activity) { }
+        @Override public void onActivityPaused(Activity activity) { }
+        @Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
+        @Override public void onActivityDestroyed(Activity activity) { }
     }
 
     @Override

@@ -37,6 +37,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.zchu.reader.PageView;
 import com.prinelio.friendread.R;
+import com.prinelio.friendread.ad.BaseAd;
 import com.prinelio.friendread.ad.APPAdType;
 import com.prinelio.friendread.bean.AdConfigBean;
 import com.prinelio.friendread.bean.BookChapterBean;
@@ -367,7 +368,7 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
         list.setOnItemClickListener((parent, view, position, id) -> {
             MenuAction action = adapter.getItem(position);
             if (action == bigger || action == smaller) {
-                int size = settings.getTextSize() + ArmsUtils.sp2px(this, action == bigger ? 2 : -2);
+                int size = settings.getTextSize() + (action == bigger ? 1 : -1) * ArmsUtils.sp2px(this, 2);
                 settings.setTextSize(Math.max(ArmsUtils.sp2px(this, 12), Math.min(ArmsUtils.sp2px(this, 32), size)));
                 applyReadSettings();
             } else if (action == shelf && !collected) {
@@ -496,6 +497,9 @@ public class ReaderActivity extends BaseActivity<ReaderPresenter> implements Boo
         container.removeAllViews();
         container.addView(adView);
         if (type == APPAdType.PAGE_FOOT) tv_foot_ad_tip.setVisibility(View.VISIBLE);
+        // As on book details: the ad in the view's tag is shown once its view is attached.
+        Object tag = adView.getTag(R.id.tag_ad);
+        if (tag instanceof BaseAd) ((BaseAd) tag).showAD();
     }
 
     @Override
