@@ -8,7 +8,7 @@ import com.google.gson.Gson;
  * 初始化注入参数的工具类，它将向需要的类注入提供的参数
  *
  */
-public final class ImportBookModelInjector implements a.b_2<ImportBookModel> {
+public final class ImportBookModelInjector {
 
     /**
      * Direct field write; the field must remain non-private in this package.

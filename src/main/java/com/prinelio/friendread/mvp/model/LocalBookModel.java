@@ -30,7 +30,7 @@ public class LocalBookModel extends BaseModel implements LocalBookContract.Local
     }
 
     @Override
-    public void loadLocalBooks(Context context,LocalBookCallback callback) {
+    public void loadBooks(Context context,LocalBookCallback callback) {
         // Only a FragmentActivity has a support LoaderManager; any other context does nothing and
         // the callback is never called.
         if (context instanceof FragmentActivity) {

@@ -25,7 +25,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 @FragmentScope
-public class FileCategoryPresenter extends BasePresenter<FileCategoryContract.Model, FileCategoryContract.View> {
+public class FileCategoryPresenter extends BasePresenter<FileCategoryContract.FileCategoryModel, FileCategoryContract.FileCategoryView> {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
@@ -40,7 +40,7 @@ public class FileCategoryPresenter extends BasePresenter<FileCategoryContract.Mo
     FileSystemAdapter fileAdapter;//文件列表适配器;
 
     @Inject
-    public FileCategoryPresenter(FileCategoryContract.Model model, FileCategoryContract.View view) {
+    public FileCategoryPresenter(FileCategoryContract.FileCategoryModel model, FileCategoryContract.FileCategoryView view) {
         super(model, view);
     }
 

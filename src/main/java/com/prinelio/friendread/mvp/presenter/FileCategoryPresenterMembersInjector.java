@@ -2,8 +2,6 @@ package com.prinelio.friendread.mvp.presenter;
 
 import android.app.Application;
 
-import a.b_2;
-
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.prinelio.friendread.bean.FileStack;
@@ -15,7 +13,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters that write the presenter's fields directly, so those fields must stay reachable
  * from this package. Nulls are stored as given.
  */
-public final class FileCategoryPresenterMembersInjector implements b_2<FileCategoryPresenter> {
+public final class FileCategoryPresenterMembersInjector {
 
   public static void injectErrorHandler(FileCategoryPresenter instance, RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;

@@ -22,7 +22,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 @ActivityScope
-public class ImportBookPresenter extends BasePresenter<ImportBookContract.Model, ImportBookContract.View> {
+public class ImportBookPresenter extends BasePresenter<ImportBookContract.ImportBookModel, ImportBookContract.ImportBookView> {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
@@ -33,7 +33,7 @@ public class ImportBookPresenter extends BasePresenter<ImportBookContract.Model,
     Application application;
 
     @Inject
-    public ImportBookPresenter(ImportBookContract.Model model, ImportBookContract.View view) {
+    public ImportBookPresenter(ImportBookContract.ImportBookModel model, ImportBookContract.ImportBookView view) {
         super(model, view);
     }
 

@@ -2,8 +2,6 @@ package com.prinelio.friendread.mvp.presenter;
 
 import android.app.Application;
 
-import a.b_2;
-
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
@@ -13,7 +11,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters that write the presenter's fields directly, so those fields must remain visible
  * within this package. Null arguments are stored unchanged.
  */
-public final class ImportBookPresenterMembersInjector implements b_2<ImportBookPresenter> {
+public final class ImportBookPresenterMembersInjector {
 
   public static void injectErrorHandler(ImportBookPresenter instance, RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;

@@ -16,7 +16,7 @@ import javax.inject.Inject;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 @FragmentScope
-public class LocalBookPresenter extends BasePresenter<LocalBookContract.Model, LocalBookContract.View> {
+public class LocalBookPresenter extends BasePresenter<LocalBookContract.LocalBookModel, LocalBookContract.LocalBookView> {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
@@ -29,7 +29,7 @@ public class LocalBookPresenter extends BasePresenter<LocalBookContract.Model, L
     FileSystemAdapter fileAdapter;
 
     @Inject
-    public LocalBookPresenter(LocalBookContract.Model model, LocalBookContract.View view) {
+    public LocalBookPresenter(LocalBookContract.LocalBookModel model, LocalBookContract.LocalBookView view) {
         super(model, view);
     }
 

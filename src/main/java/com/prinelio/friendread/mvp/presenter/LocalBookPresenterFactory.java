@@ -13,18 +13,18 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * dagger2参数注入
  */
-public final class LocalBookPresenterFactory implements a.a.b_2 {
+public final class LocalBookPresenterFactory implements dagger.internal.Factory<LocalBookPresenter> {
     /**
      * Providers are stored unresolved. Nothing is fetched until a presenter is built, so a null
      * provider only fails with a NullPointerException at the first get().
      */
-    private final javax.a.a_2<LocalBookModel> modelProvider;
-    private final javax.a.a_2<LocalBookView> viewProvider;
-    private final javax.a.a_2<RxErrorHandler> rxErrorHandlerProvider;
-    private final javax.a.a_2<Application> applicationProvider;
-    private final javax.a.a_2<ImageLoader> imageLoaderProvider;
-    private final javax.a.a_2<AppManager> appManagerProvider;
-    private final javax.a.a_2<FileSystemAdapter> fileSystemAdapterProvider;
+    private final javax.inject.Provider<LocalBookModel> modelProvider;
+    private final javax.inject.Provider<LocalBookView> viewProvider;
+    private final javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
+    private final javax.inject.Provider<Application> applicationProvider;
+    private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
+    private final javax.inject.Provider<AppManager> appManagerProvider;
+    private final javax.inject.Provider<FileSystemAdapter> fileSystemAdapterProvider;
 
     /**
      * Every call builds a fresh LocalBookPresenter. This factory caches no instance.
@@ -34,13 +34,13 @@ public final class LocalBookPresenterFactory implements a.a.b_2 {
         return createPresenter();
     }
 
-    public LocalBookPresenterFactory(javax.a.a_2<LocalBookModel> modelProvider,
-                                     javax.a.a_2<LocalBookView> viewProvider,
-                                     javax.a.a_2<RxErrorHandler> rxErrorHandlerProvider,
-                                     javax.a.a_2<Application> applicationProvider,
-                                     javax.a.a_2<ImageLoader> imageLoaderProvider,
-                                     javax.a.a_2<AppManager> appManagerProvider,
-                                     javax.a.a_2<FileSystemAdapter> fileSystemAdapterProvider) {
+    public LocalBookPresenterFactory(javax.inject.Provider<LocalBookModel> modelProvider,
+                                     javax.inject.Provider<LocalBookView> viewProvider,
+                                     javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                     javax.inject.Provider<Application> applicationProvider,
+                                     javax.inject.Provider<ImageLoader> imageLoaderProvider,
+                                     javax.inject.Provider<AppManager> appManagerProvider,
+                                     javax.inject.Provider<FileSystemAdapter> fileSystemAdapterProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -68,13 +68,13 @@ public final class LocalBookPresenterFactory implements a.a.b_2 {
     /**
      * Gives the same result as the constructor. No argument is checked or copied.
      */
-    public static LocalBookPresenterFactory create(javax.a.a_2<LocalBookModel> modelProvider,
-                                                   javax.a.a_2<LocalBookView> viewProvider,
-                                                   javax.a.a_2<RxErrorHandler> rxErrorHandlerProvider,
-                                                   javax.a.a_2<Application> applicationProvider,
-                                                   javax.a.a_2<ImageLoader> imageLoaderProvider,
-                                                   javax.a.a_2<AppManager> appManagerProvider,
-                                                   javax.a.a_2<FileSystemAdapter> fileSystemAdapterProvider) {
+    public static LocalBookPresenterFactory create(javax.inject.Provider<LocalBookModel> modelProvider,
+                                                   javax.inject.Provider<LocalBookView> viewProvider,
+                                                   javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                                   javax.inject.Provider<Application> applicationProvider,
+                                                   javax.inject.Provider<ImageLoader> imageLoaderProvider,
+                                                   javax.inject.Provider<AppManager> appManagerProvider,
+                                                   javax.inject.Provider<FileSystemAdapter> fileSystemAdapterProvider) {
         return new LocalBookPresenterFactory(
                 modelProvider,
                 viewProvider,
@@ -86,13 +86,13 @@ public final class LocalBookPresenterFactory implements a.a.b_2 {
         );
     }
 
-    public static LocalBookPresenter newInstance(javax.a.a_2<LocalBookModel> modelProvider,
-                                                 javax.a.a_2<LocalBookView> viewProvider,
-                                                 javax.a.a_2<RxErrorHandler> rxErrorHandlerProvider,
-                                                 javax.a.a_2<Application> applicationProvider,
-                                                 javax.a.a_2<ImageLoader> imageLoaderProvider,
-                                                 javax.a.a_2<AppManager> appManagerProvider,
-                                                 javax.a.a_2<FileSystemAdapter> fileSystemAdapterProvider) {
+    public static LocalBookPresenter newInstance(javax.inject.Provider<LocalBookModel> modelProvider,
+                                                 javax.inject.Provider<LocalBookView> viewProvider,
+                                                 javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                                 javax.inject.Provider<Application> applicationProvider,
+                                                 javax.inject.Provider<ImageLoader> imageLoaderProvider,
+                                                 javax.inject.Provider<AppManager> appManagerProvider,
+                                                 javax.inject.Provider<FileSystemAdapter> fileSystemAdapterProvider) {
         // The model is fetched before the view because Java evaluates arguments left to right. The
         // other values are set only after the constructor returns, so the constructor body cannot
         // rely on this factory having injected them.

@@ -11,7 +11,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * dagger2成员注入
  */
-public final class LocalBookPresenterMembersInjector implements a.b_2<LocalBookPresenter> {
+public final class LocalBookPresenterMembersInjector {
     /**
      * These are plain field writes with no null check. A null argument is stored as null, and a
      * second call overwrites the earlier value.

@@ -172,12 +172,12 @@ public class FileCategoryFragment extends BaseFragment<FileCategoryPresenter> im
     }
 
     @Override
-    public void setPath(String path) {
+    public void showPath(String path) {
         fileCategoryTvPath.setText(path);
     }
 
     @Override
-    public void scrollList(int offset) {
+    public void scrollTo(int offset) {
         fileCategoryRvContent.scrollBy(0, offset);
     }
 

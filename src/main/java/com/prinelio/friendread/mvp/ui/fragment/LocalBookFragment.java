@@ -164,7 +164,7 @@ public class LocalBookFragment extends BaseFragment<LocalBookPresenter> implemen
     }
 
     @Override
-    public void updateRefreshState() {
+    public void refreshList() {
         if (adapter.getInfos().isEmpty()) {
             refreshLayout.showEmpty();
         } else {
