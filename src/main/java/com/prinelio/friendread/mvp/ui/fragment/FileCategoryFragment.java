@@ -92,7 +92,7 @@ public class FileCategoryFragment extends BaseFragment<FileCategoryPresenter> im
             @Override
             public void onClick(View v) {
                 // The current scroll offset goes to the presenter along with the pop, and
-                // scrollList later applies offsets it sends back.
+                // scrollTo later applies offsets it sends back.
                 int scrollDy = fileCategoryRvContent.computeVerticalScrollOffset();
                 mPresenter.popDirectory(scrollDy);
                 callback.setRefreshing(true);
