@@ -19,9 +19,9 @@ import java.util.List;
  * Reading history list and clearing, one instance per activity scope.
  */
 @ActivityScope
-public class ReadingRecordModel extends BaseModel implements ReadingRecordContract.Model {
+public class ReadingRecordModel extends BaseModel implements ReadingRecordContract.ReadingRecordContractModel {
 
-    com.google.gson.e gson;
+    com.google.gson.Gson gson;
     Application application;
 
     public ReadingRecordModel(IRepositoryManager repositoryManager) {

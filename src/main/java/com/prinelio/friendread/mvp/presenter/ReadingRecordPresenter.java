@@ -58,20 +58,20 @@ public class ReadingRecordPresenter extends BasePresenter<ReadingRecordContract.
                     }
 
                     public void showReadingRecords(List<BookRecordBean> records) {
-                        mRootView.setReadingRecords(records);
+                        mRootView.showRecords(records);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        mRootView.showError();
+                        mRootView.showLoadError();
                     }
                 });
     }
 
     public void loadReadingData() {
         mRootView.showLoading();
-        mModel.getReadingData()
+        mModel.clearReadingRecords()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -83,7 +83,7 @@ public class ReadingRecordPresenter extends BasePresenter<ReadingRecordContract.
 
                     public void onReadingDataLoaded(BaseResponse reps) {
                         mRootView.hideLoading();
-                        mRootView.showReadingData();
+                        mRootView.reload();
                     }
 
                     @Override
