@@ -23,9 +23,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** 浏览历史: opened from Mine, the user's records from the server; a tap opens the reader there; "清空" clears them. */
 public class ReadingRecordTest extends ServerTestBase {
 
-    /** Opens Main on the Mine tab and taps one of its rows; answers the screen that row starts. */
-    static <T extends Activity> T openFromMine(int row, Class<T> screen) throws InterruptedException {
-        MainActivity main = open(MainActivity.class, null);
+    /** Shows Main's Mine tab and taps one of its rows; answers the screen that row starts. */
+    static <T extends Activity> T openFromMine(MainActivity main, int row, Class<T> screen) throws InterruptedException {
         main.setNavigationItemIndex(2);
         MineFragment[] mine = new MineFragment[1];
         idleUntil(() -> {
@@ -55,7 +54,7 @@ public class ReadingRecordTest extends ServerTestBase {
         JsonObject user = login();
         record(user, "1002", "第二本书", 4, 3);
         record(user, "1001", "第一本书", 2, 1);
-        ReadingRecordActivity screen = openFromMine(R.id.lv_read_history, ReadingRecordActivity.class);
+        ReadingRecordActivity screen = openFromMine(open(MainActivity.class, null), R.id.lv_read_history, ReadingRecordActivity.class);
         RecyclerView list = screen.findViewById(R.id.rv_content);
         assertTrue(idleUntil(() -> list.findViewHolderForAdapterPosition(1) != null));
         assertNotNull(findText(list, "第二本书"));
@@ -73,7 +72,7 @@ public class ReadingRecordTest extends ServerTestBase {
     public void clearEmptiesTheHistoryOnTheServerAndOnScreen() throws Exception {
         JsonObject user = login();
         record(user, "1001", "第一本书", 2, 1);
-        ReadingRecordActivity screen = openFromMine(R.id.lv_read_history, ReadingRecordActivity.class);
+        ReadingRecordActivity screen = openFromMine(open(MainActivity.class, null), R.id.lv_read_history, ReadingRecordActivity.class);
         RecyclerView list = screen.findViewById(R.id.rv_content);
         assertTrue(idleUntil(() -> findText(list, "第一本书") != null));
 

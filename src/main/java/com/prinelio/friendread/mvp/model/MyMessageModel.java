@@ -21,9 +21,9 @@ import java.util.List;
  * Message status, read and notice list requests, one instance per activity scope.
  */
 @ActivityScope
-public class MyMessageModel extends BaseModel implements MyMessageContract.Model {
+public class MyMessageModel extends BaseModel implements MyMessageContract.MyMessageContractModel {
 
-    com.google.gson.e gson;
+    com.google.gson.Gson gson;
     Application application;
 
     public MyMessageModel(IRepositoryManager repositoryManager) {

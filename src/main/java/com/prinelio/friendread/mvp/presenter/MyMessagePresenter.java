@@ -9,8 +9,8 @@ import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.prinelio.friendread.bean.BaseNoticeMessageBean;
 import com.prinelio.friendread.bean.BaseResponse;
-import com.prinelio.friendread.mvp.contract.message.MyMessageContractModel;
-import com.prinelio.friendread.mvp.contract.message.MyMessageView;
+import com.prinelio.friendread.mvp.contract.MyMessageContract.MyMessageContractModel;
+import com.prinelio.friendread.mvp.contract.MyMessageContract.MyMessageView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -52,7 +52,7 @@ public class MyMessagePresenter extends BasePresenter<MyMessageContractModel, My
     }
 
     public void loadMessageSummary() {
-        mModel.getMessageSummary()
+        mModel.getMessageStatus()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -64,7 +64,7 @@ public class MyMessagePresenter extends BasePresenter<MyMessageContractModel, My
                     }
 
                     private void showSummary (BaseResponse response) {
-                        mRootView.showResponse(response);
+                        mRootView.handleMessageResponse(response);
                     }
 
                     @Override
@@ -81,7 +81,7 @@ public class MyMessagePresenter extends BasePresenter<MyMessageContractModel, My
      * type, page and number are passed to the model unchanged and in the same order.
      */
     public void loadMessages(int type, int page, int number) {
-        mModel.getMessages(type, page, number)
+        mModel.getNotices(type, page, number)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -93,7 +93,7 @@ public class MyMessagePresenter extends BasePresenter<MyMessageContractModel, My
                     }
 
                     private void showMessages (List<BaseNoticeMessageBean> response) {
-                        mRootView.setMessages(response);
+                        mRootView.showMessages(response);
                     }
 
                     @Override
@@ -109,7 +109,7 @@ public class MyMessagePresenter extends BasePresenter<MyMessageContractModel, My
      * never notified.
      */
     public void deleteMessage(int messageId) {
-        mModel.deleteMessage(messageId)
+        mModel.readMessage(messageId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -123,17 +123,16 @@ public class MyMessagePresenter extends BasePresenter<MyMessageContractModel, My
                     private void showDeleteResult (BaseResponse response) {
                         // The view receives the id that was requested, not anything read from the
                         // response body.
-                        mRootView.onMessageDeleted(messageId);
+                        mRootView.onUnreadCountChanged(messageId);
                     }
                 });
     }
 
     /**
-     * The result goes through the same showResponse callback as the summary, so the view cannot
-     * tell the two apart by callback alone.
+     * The answer (the unread counts) goes to the list that asked.
      */
     public void readMessage(String messageId, int type) {
-        mModel.readMessage(messageId, type)
+        mModel.sendMessage(messageId, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -144,7 +143,7 @@ public class MyMessagePresenter extends BasePresenter<MyMessageContractModel, My
                     }
 
                     private void showReadResult (BaseResponse response) {
-                        mRootView.showResponse(response);
+                        mRootView.onMessagesReceived(response);
                     }
 
                     @Override

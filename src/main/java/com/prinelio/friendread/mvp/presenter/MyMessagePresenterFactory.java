@@ -9,18 +9,18 @@ import com.prinelio.friendread.mvp.contract.MyMessageContract.MyMessageView;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class MyMessagePresenterFactory implements a.a.b_2 {
+public final class MyMessagePresenterFactory implements dagger.internal.Factory<MyMessagePresenter> {
 
     /**
      * Providers are kept as passed. A null provider only fails, with a NullPointerException, once
      * get() builds the first presenter.
      */
-    private final javax.a.a_2<MyMessageContractModel> modelProvider;
-    private final javax.a.a_2<MyMessageView> viewProvider;
-    private final javax.a.a_2<RxErrorHandler> rxErrorHandlerProvider;
-    private final javax.a.a_2<Application> applicationProvider;
-    private final javax.a.a_2<ImageLoader> imageLoaderProvider;
-    private final javax.a.a_2<AppManager> appManagerProvider;
+    private final javax.inject.Provider<MyMessageContractModel> modelProvider;
+    private final javax.inject.Provider<MyMessageView> viewProvider;
+    private final javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
+    private final javax.inject.Provider<Application> applicationProvider;
+    private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
+    private final javax.inject.Provider<AppManager> appManagerProvider;
 
     /**
      * Each call returns a new MyMessagePresenter. No instance is retained by this factory.
@@ -30,12 +30,12 @@ public final class MyMessagePresenterFactory implements a.a.b_2 {
         return createPresenter();
     }
 
-    public MyMessagePresenterFactory(javax.a.a_2<MyMessageContractModel> modelProvider,
-                                        javax.a.a_2<MyMessageView> viewProvider,
-                                        javax.a.a_2<RxErrorHandler> rxErrorHandlerProvider,
-                                        javax.a.a_2<Application> applicationProvider,
-                                        javax.a.a_2<ImageLoader> imageLoaderProvider,
-                                        javax.a.a_2<AppManager> appManagerProvider) {
+    public MyMessagePresenterFactory(javax.inject.Provider<MyMessageContractModel> modelProvider,
+                                        javax.inject.Provider<MyMessageView> viewProvider,
+                                        javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                        javax.inject.Provider<Application> applicationProvider,
+                                        javax.inject.Provider<ImageLoader> imageLoaderProvider,
+                                        javax.inject.Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -61,12 +61,12 @@ public final class MyMessagePresenterFactory implements a.a.b_2 {
     /**
      * Same effect as the constructor. No provider is checked or copied.
      */
-    public static MyMessagePresenterFactory create(javax.a.a_2<MyMessageContractModel> modelProvider,
-                                                  javax.a.a_2<MyMessageView> viewProvider,
-                                                  javax.a.a_2<RxErrorHandler> rxErrorHandlerProvider,
-                                                  javax.a.a_2<Application> applicationProvider,
-                                                  javax.a.a_2<ImageLoader> imageLoaderProvider,
-                                                  javax.a.a_2<AppManager> appManagerProvider) {
+    public static MyMessagePresenterFactory create(javax.inject.Provider<MyMessageContractModel> modelProvider,
+                                                  javax.inject.Provider<MyMessageView> viewProvider,
+                                                  javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                                  javax.inject.Provider<Application> applicationProvider,
+                                                  javax.inject.Provider<ImageLoader> imageLoaderProvider,
+                                                  javax.inject.Provider<AppManager> appManagerProvider) {
         return new MyMessagePresenterFactory(
                 modelProvider,
                 viewProvider,
@@ -77,12 +77,12 @@ public final class MyMessagePresenterFactory implements a.a.b_2 {
         );
     }
 
-    public static MyMessagePresenter newInstance(javax.a.a_2<MyMessageContractModel> modelProvider,
-                                                 javax.a.a_2<MyMessageView> viewProvider,
-                                                 javax.a.a_2<RxErrorHandler> rxErrorHandlerProvider,
-                                                 javax.a.a_2<Application> applicationProvider,
-                                                 javax.a.a_2<ImageLoader> imageLoaderProvider,
-                                                 javax.a.a_2<AppManager> appManagerProvider) {
+    public static MyMessagePresenter newInstance(javax.inject.Provider<MyMessageContractModel> modelProvider,
+                                                 javax.inject.Provider<MyMessageView> viewProvider,
+                                                 javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                                 javax.inject.Provider<Application> applicationProvider,
+                                                 javax.inject.Provider<ImageLoader> imageLoaderProvider,
+                                                 javax.inject.Provider<AppManager> appManagerProvider) {
         // Left-to-right evaluation fetches the model before the view. The remaining dependencies
         // are assigned after construction, so the constructor cannot rely on them being injected
         // by this factory.

@@ -7,7 +7,7 @@ import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class MyMessagePresenterMembersInjector implements a.b_2<MyMessagePresenter> {
+public final class MyMessagePresenterMembersInjector {
     /**
      * Each method assigns an m-prefixed field of MyMessagePresenter directly. Null is accepted and
      * stored, and a later call replaces the earlier value.

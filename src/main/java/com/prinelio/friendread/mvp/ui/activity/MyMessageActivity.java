@@ -25,7 +25,7 @@ import com.prinelio.friendread.R;
 import com.prinelio.friendread.bean.BaseNoticeMessageBean;
 import com.prinelio.friendread.bean.BaseResponse;
 import com.prinelio.friendread.component.MessagesComponent;
-import com.prinelio.friendread.mvp.contract.MessagesContract;
+import com.prinelio.friendread.mvp.contract.MyMessageContract;
 import com.prinelio.friendread.mvp.presenter.MyMessagePresenter;
 import com.prinelio.friendread.mvp.ui.fragment.MessagesFragment;
 import com.prinelio.friendread.utils.LoginCacheUtil;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @Route(path = "/tingshuo/activity/user_book_message")
-public class MyMessageActivity extends BaseActivity<MyMessagePresenter> implements MessagesContract.MyMessageView {
+public class MyMessageActivity extends BaseActivity<MyMessagePresenter> implements MyMessageContract.MyMessageView {
 
 
     @BindView(R.id.toolbar_title)
@@ -166,9 +166,9 @@ public class MyMessageActivity extends BaseActivity<MyMessagePresenter> implemen
         for (int i = 0; i < counts.size(); i++) {
             Double value = counts.get(i);
             if (value > 0) {
-                tabLayout.a(i);
+                tabLayout.showDot(i);
             } else {
-                tabLayout.b(i);
+                tabLayout.hideMsg(i);
             }
             totalCount += value;
         }
@@ -178,7 +178,7 @@ public class MyMessageActivity extends BaseActivity<MyMessagePresenter> implemen
     @Override
     public void onUnreadCountChanged(int unreadType) {
         // unreadType is 1 to 3; subtracting 1 gives the tab and fragment index.
-        tabLayout.b(unreadType - 1);
+        tabLayout.hideMsg(unreadType - 1);
         MessagesFragment messagesFragment = (MessagesFragment) fragments.get(unreadType - 1);
         messagesFragment.onRequestError(unreadType);
     }

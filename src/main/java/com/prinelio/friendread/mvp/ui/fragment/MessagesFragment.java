@@ -25,7 +25,7 @@ import com.prinelio.friendread.bean.BaseResponse;
 import com.prinelio.friendread.bean.BookCommentBean;
 import com.prinelio.friendread.bean.LikeMessageBean;
 import com.prinelio.friendread.component.MessagesComponent;
-import com.prinelio.friendread.mvp.contract.MessagesContract;
+import com.prinelio.friendread.mvp.contract.MyMessageContract;
 import com.prinelio.friendread.mvp.presenter.MyMessagePresenter;
 import com.prinelio.friendread.mvp.ui.activity.MyMessageActivity;
 import com.prinelio.friendread.mvp.ui.adapter.NoticeMessageAdapter;
@@ -38,7 +38,7 @@ import java.util.List;
  * Shows one page-based list of notice messages, whose type comes from the "type" argument. Loading
  * is deferred until lazyLoadData.
  */
-public class MessagesFragment extends BaseLazyLoadFragment<MyMessagePresenter> implements BaseQuickAdapter.RequestLoadMoreListener, QMUIPullRefreshLayout.OnPullListener, MessagesContract.MyMessageView {
+public class MessagesFragment extends BaseLazyLoadFragment<MyMessagePresenter> implements BaseQuickAdapter.RequestLoadMoreListener, QMUIPullRefreshLayout.OnPullListener, MyMessageContract.MyMessageView {
 
     NoticeMessageAdapter adapter;
     @BindView(R.id.rv_content)
@@ -174,7 +174,7 @@ public class MessagesFragment extends BaseLazyLoadFragment<MyMessagePresenter> i
     public void onMessagesReceived(BaseResponse activitiesBean) {
         FragmentActivity activity = getActivity();
         if (activity instanceof MyMessageActivity) {
-            ((MyMessageActivity) activity).setMessageData((ArrayList) activitiesBean.data);
+            ((MyMessageActivity) activity).updateTabCounts((ArrayList) activitiesBean.data);
         }
     }
 
