@@ -16,9 +16,9 @@ import io.reactivex.Observable;
  * Book ticket list requests, one instance per activity scope.
  */
 @ActivityScope
-public class MyBookTicketModel extends BaseModel implements MyBookTicketContract.Model {
+public class MyBookTicketModel extends BaseModel implements MyBookTicketContract.MyBookTicketContractModel {
 
-    com.google.gson.e gson;
+    com.google.gson.Gson gson;
     Application application;
 
     public MyBookTicketModel(IRepositoryManager repositoryManager) {

@@ -16,9 +16,9 @@ import io.reactivex.Observable;
  * Wallet data, one instance per activity scope.
  */
 @ActivityScope
-public class MyWalletModel extends BaseModel implements MyWalletContract.Model {
+public class MyWalletModel extends BaseModel implements MyWalletContract.MyWalletContractModel {
 
-    com.google.gson.e gson;
+    com.google.gson.Gson gson;
     Application application;
 
     public MyWalletModel(IRepositoryManager repositoryManager) {

@@ -5,15 +5,15 @@ import android.app.Application;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
-import com.prinelio.friendread.mvp.contract.MyWalletWithdrawInfoContract;
+import com.prinelio.friendread.mvp.contract.WithdrawInfoContract;
 
 /**
  * Makes no requests; it only releases its gson and Application references on destroy.
  */
 @ActivityScope
-public class MyWalletWithdrawInfoModel extends BaseModel implements MyWalletWithdrawInfoContract.Model {
+public class MyWalletWithdrawInfoModel extends BaseModel implements WithdrawInfoContract.MyWalletWithdrawInfoContractModel {
 
-    com.google.gson.e gson;
+    com.google.gson.Gson gson;
     Application application;
 
     public MyWalletWithdrawInfoModel(IRepositoryManager repositoryManager) {

@@ -21,9 +21,9 @@ import java.util.Map;
  * Withdraw screen requests, one instance per activity scope.
  */
 @ActivityScope
-public class MyWalletWithdrawModel extends BaseModel implements MyWalletWithdrawContract.Model {
+public class MyWalletWithdrawModel extends BaseModel implements MyWalletWithdrawContract.MyWalletWithdrawContractModel {
 
-    com.google.gson.e gson;
+    com.google.gson.Gson gson;
     Application application;
 
     public MyWalletWithdrawModel(IRepositoryManager repositoryManager) {
@@ -62,7 +62,7 @@ public class MyWalletWithdrawModel extends BaseModel implements MyWalletWithdraw
     }
 
     @Override
-    public Observable<WithdrawRecordBean> getWithdrawRecords(int channelType, int type) {
+    public Observable<WithdrawRecordBean> withdraw(int channelType, int type) {
         // ChannelType and type are forwarded unchanged, in that order.
         return mRepositoryManager.obtainRetrofitService(PaymentApi.class).createWithdrawOrder(channelType, type).map(MyWalletWithdrawModel::extractWithdrawRecord);
     }
@@ -72,7 +72,7 @@ public class MyWalletWithdrawModel extends BaseModel implements MyWalletWithdraw
     }
 
     @Override
-    public Observable<BaseResponse> submitWithdraw(Map<String, String> params) {
+    public Observable<BaseResponse> bindWeChat(Map<String, String> params) {
         // The params map is passed as is and the raw BaseResponse is emitted, so callers read
         // success from it.
         return mRepositoryManager.obtainRetrofitService(UserApi.class).bindAccount(params);

@@ -9,7 +9,7 @@ import com.prinelio.friendread.api.PaymentApi;
 import com.prinelio.friendread.bean.BaseResponse;
 import com.prinelio.friendread.bean.WithdrawRecordBean;
 import com.prinelio.friendread.bean.response.ListResponse;
-import com.prinelio.friendread.mvp.contract.MyWalletWithdrawRecordContract;
+import com.prinelio.friendread.mvp.contract.WithdrawRecordContract;
 
 import io.reactivex.Observable;
 
@@ -19,9 +19,9 @@ import java.util.List;
  * Withdraw record list, one instance per activity scope.
  */
 @ActivityScope
-public class MyWalletWithdrawRecordModel extends BaseModel implements MyWalletWithdrawRecordContract.Model {
+public class MyWalletWithdrawRecordModel extends BaseModel implements WithdrawRecordContract.MyWalletWithdrawRecordContractModel {
 
-    com.google.gson.e gson;
+    com.google.gson.Gson gson;
     Application application;
 
     public MyWalletWithdrawRecordModel(IRepositoryManager repositoryManager) {

@@ -6,7 +6,10 @@ import com.google.gson.Gson;
 import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
+import com.prinelio.friendread.api.PaymentApi;
+import com.prinelio.friendread.bean.BaseResponse;
 import com.prinelio.friendread.bean.TradingRecordBean;
+import com.prinelio.friendread.bean.response.WalletResponse;
 import com.prinelio.friendread.mvp.contract.TradingRecordContract;
 
 import io.reactivex.Observable;
@@ -34,8 +37,15 @@ public class TradingRecordModel extends BaseModel implements TradingRecordContra
     }
 
 
+    /**
+     * The trading rows come with the wallet page; a null response or data surfaces as onError.
+     */
+    private static List<TradingRecordBean> extractRecords(BaseResponse<WalletResponse> response) throws Exception {
+        return response.data.getList();
+    }
+
     @Override
     public Observable<List<TradingRecordBean>> loadTradingRecords(int page, int pageSize) {
-        return null;
+        return mRepositoryManager.obtainRetrofitService(PaymentApi.class).getWallet(pageSize, page).map(TradingRecordModel::extractRecords);
     }
 }

@@ -8,8 +8,8 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.prinelio.friendread.bean.response.BookTicketsResponse;
-import com.prinelio.friendread.mvp.contract.bookticket.MyBookTicketContractModel;
-import com.prinelio.friendread.mvp.contract.bookticket.MyBookTicketView;
+import com.prinelio.friendread.mvp.contract.MyBookTicketContract.MyBookTicketContractModel;
+import com.prinelio.friendread.mvp.contract.MyBookTicketContract.MyBookTicketView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -62,14 +62,14 @@ public class MyBookTicketPresenter extends BasePresenter<MyBookTicketContractMod
                     private void showBookTickets (BookTicketsResponse response) {
                         // The total count arrives with each page, so the view gets both the items
                         // and the overall number in one call.
-                        mRootView.setBookTickets(response.getList(), response.getCount());
+                        mRootView.showBookTickets(response.getList(), response.getCount());
                     }
 
                     // This does not call super, so the shared error handler never hears of the
                     // failure. Only the view's failure callback runs.
                     @Override
                     public void onError(Throwable t) {
-                        mRootView.onLoadFailed();
+                        mRootView.showBookTicketsError();
                     }
                 });
     }

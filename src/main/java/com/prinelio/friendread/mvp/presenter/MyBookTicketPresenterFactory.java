@@ -9,17 +9,17 @@ import com.prinelio.friendread.mvp.contract.MyBookTicketContract.MyBookTicketVie
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class MyBookTicketPresenterFactory implements a.a.b_2 {
+public final class MyBookTicketPresenterFactory implements dagger.internal.Factory<MyBookTicketPresenter> {
     /**
      * Providers stay unresolved until a presenter is built. A null provider therefore fails with a
      * NullPointerException at the first get(), not here.
      */
-    private final javax.a.a_2<MyBookTicketContractModel> modelProvider;
-    private final javax.a.a_2<MyBookTicketView> viewProvider;
-    private final javax.a.a_2<RxErrorHandler> rxErrorHandlerProvider;
-    private final javax.a.a_2<Application> applicationProvider;
-    private final javax.a.a_2<ImageLoader> imageLoaderProvider;
-    private final javax.a.a_2<AppManager> appManagerProvider;
+    private final javax.inject.Provider<MyBookTicketContractModel> modelProvider;
+    private final javax.inject.Provider<MyBookTicketView> viewProvider;
+    private final javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
+    private final javax.inject.Provider<Application> applicationProvider;
+    private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
+    private final javax.inject.Provider<AppManager> appManagerProvider;
 
     /**
      * Every get() produces a distinct MyBookTicketPresenter. Nothing is cached.
@@ -29,12 +29,12 @@ public final class MyBookTicketPresenterFactory implements a.a.b_2 {
         return createPresenter();
     }
 
-    public MyBookTicketPresenterFactory(javax.a.a_2<MyBookTicketContractModel> modelProvider,
-                                        javax.a.a_2<MyBookTicketView> viewProvider,
-                                        javax.a.a_2<RxErrorHandler> rxErrorHandlerProvider,
-                                        javax.a.a_2<Application> applicationProvider,
-                                        javax.a.a_2<ImageLoader> imageLoaderProvider,
-                                        javax.a.a_2<AppManager> appManagerProvider) {
+    public MyBookTicketPresenterFactory(javax.inject.Provider<MyBookTicketContractModel> modelProvider,
+                                        javax.inject.Provider<MyBookTicketView> viewProvider,
+                                        javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                        javax.inject.Provider<Application> applicationProvider,
+                                        javax.inject.Provider<ImageLoader> imageLoaderProvider,
+                                        javax.inject.Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -60,12 +60,12 @@ public final class MyBookTicketPresenterFactory implements a.a.b_2 {
     /**
      * Equivalent to calling the constructor. The arguments are neither validated nor copied.
      */
-    public static MyBookTicketPresenterFactory create(javax.a.a_2<MyBookTicketContractModel> modelProvider,
-                                                      javax.a.a_2<MyBookTicketView> viewProvider,
-                                                      javax.a.a_2<RxErrorHandler> rxErrorHandlerProvider,
-                                                      javax.a.a_2<Application> applicationProvider,
-                                                      javax.a.a_2<ImageLoader> imageLoaderProvider,
-                                                      javax.a.a_2<AppManager> appManagerProvider) {
+    public static MyBookTicketPresenterFactory create(javax.inject.Provider<MyBookTicketContractModel> modelProvider,
+                                                      javax.inject.Provider<MyBookTicketView> viewProvider,
+                                                      javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                                      javax.inject.Provider<Application> applicationProvider,
+                                                      javax.inject.Provider<ImageLoader> imageLoaderProvider,
+                                                      javax.inject.Provider<AppManager> appManagerProvider) {
         return new MyBookTicketPresenterFactory(
                 modelProvider,
                 viewProvider,
@@ -76,12 +76,12 @@ public final class MyBookTicketPresenterFactory implements a.a.b_2 {
         );
     }
 
-    public static MyBookTicketPresenter newInstance(javax.a.a_2<MyBookTicketContractModel> modelProvider,
-                                                    javax.a.a_2<MyBookTicketView> viewProvider,
-                                                    javax.a.a_2<RxErrorHandler> rxErrorHandlerProvider,
-                                                    javax.a.a_2<Application> applicationProvider,
-                                                    javax.a.a_2<ImageLoader> imageLoaderProvider,
-                                                    javax.a.a_2<AppManager> appManagerProvider) {
+    public static MyBookTicketPresenter newInstance(javax.inject.Provider<MyBookTicketContractModel> modelProvider,
+                                                    javax.inject.Provider<MyBookTicketView> viewProvider,
+                                                    javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                                    javax.inject.Provider<Application> applicationProvider,
+                                                    javax.inject.Provider<ImageLoader> imageLoaderProvider,
+                                                    javax.inject.Provider<AppManager> appManagerProvider) {
         // The model is fetched before the view because arguments evaluate left to right. The error
         // handler, application, image loader and app manager are assigned only after the
         // constructor returns, so the constructor body cannot rely on them.

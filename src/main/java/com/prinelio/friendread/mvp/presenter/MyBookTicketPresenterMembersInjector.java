@@ -7,7 +7,7 @@ import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class MyBookTicketPresenterMembersInjector implements a.b_2<MyBookTicketPresenter> {
+public final class MyBookTicketPresenterMembersInjector {
     /**
      * Writes the m-prefixed fields MyBookTicketPresenter declares. There is no null check, so null
      * is stored as is, and a repeated call overwrites the earlier value.

@@ -8,8 +8,8 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.prinelio.friendread.bean.response.WalletResponse;
-import com.prinelio.friendread.mvp.contract.wallet.MyWalletContractModel;
-import com.prinelio.friendread.mvp.contract.wallet.MyWalletView;
+import com.prinelio.friendread.mvp.contract.MyWalletContract.MyWalletContractModel;
+import com.prinelio.friendread.mvp.contract.MyWalletContract.MyWalletView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

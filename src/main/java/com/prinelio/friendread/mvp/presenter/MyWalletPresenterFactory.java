@@ -9,17 +9,17 @@ import com.prinelio.friendread.mvp.contract.MyWalletContract.MyWalletView;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class MyWalletPresenterFactory implements a.a.b_2 {
+public final class MyWalletPresenterFactory implements dagger.internal.Factory<MyWalletPresenter> {
     /**
      * These providers are not resolved here. A null one fails with a NullPointerException only
      * when a presenter is first built.
      */
-    private final javax.a.a_2<MyWalletContractModel> modelProvider;
-    private final javax.a.a_2<MyWalletView> viewProvider;
-    private final javax.a.a_2<RxErrorHandler> rxErrorHandlerProvider;
-    private final javax.a.a_2<Application> applicationProvider;
-    private final javax.a.a_2<ImageLoader> imageLoaderProvider;
-    private final javax.a.a_2<AppManager> appManagerProvider;
+    private final javax.inject.Provider<MyWalletContractModel> modelProvider;
+    private final javax.inject.Provider<MyWalletView> viewProvider;
+    private final javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
+    private final javax.inject.Provider<Application> applicationProvider;
+    private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
+    private final javax.inject.Provider<AppManager> appManagerProvider;
 
     /**
      * Builds a new MyWalletPresenter on every call. This factory caches nothing.
@@ -29,12 +29,12 @@ public final class MyWalletPresenterFactory implements a.a.b_2 {
         return createPresenter();
     }
 
-    public MyWalletPresenterFactory(javax.a.a_2<MyWalletContractModel> modelProvider,
-                                    javax.a.a_2<MyWalletView> viewProvider,
-                                    javax.a.a_2<RxErrorHandler> rxErrorHandlerProvider,
-                                    javax.a.a_2<Application> applicationProvider,
-                                    javax.a.a_2<ImageLoader> imageLoaderProvider,
-                                    javax.a.a_2<AppManager> appManagerProvider) {
+    public MyWalletPresenterFactory(javax.inject.Provider<MyWalletContractModel> modelProvider,
+                                    javax.inject.Provider<MyWalletView> viewProvider,
+                                    javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                    javax.inject.Provider<Application> applicationProvider,
+                                    javax.inject.Provider<ImageLoader> imageLoaderProvider,
+                                    javax.inject.Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -60,12 +60,12 @@ public final class MyWalletPresenterFactory implements a.a.b_2 {
     /**
      * Equivalent to the constructor. The providers are neither checked nor copied.
      */
-    public static MyWalletPresenterFactory create(javax.a.a_2<MyWalletContractModel> modelProvider,
-                                                  javax.a.a_2<MyWalletView> viewProvider,
-                                                  javax.a.a_2<RxErrorHandler> rxErrorHandlerProvider,
-                                                  javax.a.a_2<Application> applicationProvider,
-                                                  javax.a.a_2<ImageLoader> imageLoaderProvider,
-                                                  javax.a.a_2<AppManager> appManagerProvider) {
+    public static MyWalletPresenterFactory create(javax.inject.Provider<MyWalletContractModel> modelProvider,
+                                                  javax.inject.Provider<MyWalletView> viewProvider,
+                                                  javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                                  javax.inject.Provider<Application> applicationProvider,
+                                                  javax.inject.Provider<ImageLoader> imageLoaderProvider,
+                                                  javax.inject.Provider<AppManager> appManagerProvider) {
         return new MyWalletPresenterFactory(
                 modelProvider,
                 viewProvider,
@@ -76,12 +76,12 @@ public final class MyWalletPresenterFactory implements a.a.b_2 {
         );
     }
 
-    public static MyWalletPresenter newInstance(javax.a.a_2<MyWalletContractModel> modelProvider,
-                                                javax.a.a_2<MyWalletView> viewProvider,
-                                                javax.a.a_2<RxErrorHandler> rxErrorHandlerProvider,
-                                                javax.a.a_2<Application> applicationProvider,
-                                                javax.a.a_2<ImageLoader> imageLoaderProvider,
-                                                javax.a.a_2<AppManager> appManagerProvider) {
+    public static MyWalletPresenter newInstance(javax.inject.Provider<MyWalletContractModel> modelProvider,
+                                                javax.inject.Provider<MyWalletView> viewProvider,
+                                                javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                                javax.inject.Provider<Application> applicationProvider,
+                                                javax.inject.Provider<ImageLoader> imageLoaderProvider,
+                                                javax.inject.Provider<AppManager> appManagerProvider) {
         // The model is resolved before the view because arguments evaluate left to right. The
         // fields below are set only after construction, so the constructor cannot rely on them.
         MyWalletPresenter instance = new MyWalletPresenter(modelProvider.get(),

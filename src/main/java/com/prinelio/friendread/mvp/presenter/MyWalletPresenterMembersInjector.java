@@ -7,7 +7,7 @@ import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class MyWalletPresenterMembersInjector implements a.b_2<MyWalletPresenter> {
+public final class MyWalletPresenterMembersInjector {
     /**
      * Sets the m-prefixed fields of MyWalletPresenter directly. A null argument is stored without
      * a check, and calling again overwrites the previous value.

@@ -6,8 +6,8 @@ import com.jess.arms.di.scope.ActivityScope;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
-import com.prinelio.friendread.mvp.contract.withdrawinfo.MyWalletWithdrawInfoContractModel;
-import com.prinelio.friendread.mvp.contract.withdrawinfo.MyWalletWithdrawInfoView;
+import com.prinelio.friendread.mvp.contract.WithdrawInfoContract.MyWalletWithdrawInfoContractModel;
+import com.prinelio.friendread.mvp.contract.WithdrawInfoContract.MyWalletWithdrawInfoModel;
 
 import javax.inject.Inject;
 
@@ -17,7 +17,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Holds only injected dependencies and starts no requests of its own.
  */
 @ActivityScope
-public class MyWalletWithdrawInfoPresenter extends BasePresenter<MyWalletWithdrawInfoContractModel, MyWalletWithdrawInfoView> {
+public class MyWalletWithdrawInfoPresenter extends BasePresenter<MyWalletWithdrawInfoContractModel, MyWalletWithdrawInfoModel> {
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
@@ -28,7 +28,7 @@ public class MyWalletWithdrawInfoPresenter extends BasePresenter<MyWalletWithdra
     AppManager mAppManager;
 
     @Inject
-    public MyWalletWithdrawInfoPresenter(MyWalletWithdrawInfoContractModel model, MyWalletWithdrawInfoView rootView) {
+    public MyWalletWithdrawInfoPresenter(MyWalletWithdrawInfoContractModel model, MyWalletWithdrawInfoModel rootView) {
         super(model, rootView);
     }
 

@@ -20,8 +20,8 @@ import com.prinelio.friendread.bean.WeChatInfoBean;
 import com.prinelio.friendread.bean.WithdrawRecordBean;
 import com.prinelio.friendread.bean.dao.DBManger;
 import com.prinelio.friendread.bean.response.GoodsResponse;
-import com.prinelio.friendread.mvp.contract.withdraw.MyWalletWithdrawContractModel;
-import com.prinelio.friendread.mvp.contract.withdraw.MyWalletWithdrawView;
+import com.prinelio.friendread.mvp.contract.MyWalletWithdrawContract.MyWalletWithdrawContractModel;
+import com.prinelio.friendread.mvp.contract.MyWalletWithdrawContract.MyWalletWithdrawModel;
 import com.prinelio.friendread.utils.DeviceUtils2;
 import com.prinelio.friendread.utils.LoginCacheUtil;
 
@@ -41,7 +41,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * request itself.
  */
 @ActivityScope
-public class MyWalletWithdrawPresenter extends BasePresenter<MyWalletWithdrawContractModel, MyWalletWithdrawView> {
+public class MyWalletWithdrawPresenter extends BasePresenter<MyWalletWithdrawContractModel, MyWalletWithdrawModel> {
     @Inject
     RxErrorHandler mErrorHandler;
     @Inject
@@ -52,7 +52,7 @@ public class MyWalletWithdrawPresenter extends BasePresenter<MyWalletWithdrawCon
     AppManager mAppManager;
 
     @Inject
-    public MyWalletWithdrawPresenter(MyWalletWithdrawContractModel model, MyWalletWithdrawView rootView) {
+    public MyWalletWithdrawPresenter(MyWalletWithdrawContractModel model, MyWalletWithdrawModel rootView) {
         super(model, rootView);
     }
 

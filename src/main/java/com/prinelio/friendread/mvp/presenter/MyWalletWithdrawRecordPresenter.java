@@ -46,7 +46,7 @@ public class MyWalletWithdrawRecordPresenter extends BasePresenter<WithdrawRecor
     }
 
     public void loadWithdrawRecords(int page, int pageSize) {
-        mModel.getWithdrawRecords(page, pageSize)
+        mModel.getWithdrawRecordList(page, pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -57,12 +57,12 @@ public class MyWalletWithdrawRecordPresenter extends BasePresenter<WithdrawRecor
                     }
 
                     public void showWithdrawRecords(List<WithdrawRecordBean> records) {
-                        mRootView.setWithdrawRecords(records);
+                        mRootView.showRecords(records);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        mRootView.showError();
+                        mRootView.showLoadError();
                         super.onError(e);
                     }
                 });

@@ -46,7 +46,7 @@ public class TradingRecordPresenter extends BasePresenter<TradingRecordContract.
     }
 
     public void loadRecords(int page,int pageSize) {
-        mModel.fetchRecords(pageSize,page)
+        mModel.loadTradingRecords(pageSize,page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -62,7 +62,7 @@ public class TradingRecordPresenter extends BasePresenter<TradingRecordContract.
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showRecordsError();
+                        mRootView.showLoadError();
                     }
                 });
     }

@@ -53,7 +53,7 @@ public class UserVipPresenter extends BasePresenter<UserVipContract.UserVipModel
     }
     Pay.PayCallback payCallback = new Pay.PayCallback() {
         @Override
-        public void onPaySuccess() {
+        public void onSuccess() {
                 if(mRootView!=null){
                     mRootView.onPayResult(true);
                 }
@@ -62,7 +62,7 @@ public class UserVipPresenter extends BasePresenter<UserVipContract.UserVipModel
         }
 
         @Override
-        public void onPayFailure(int code, String message) {
+        public void onError(int code, String message) {
             if(mRootView!=null){
                 mRootView.onPayResult(false);
             }
@@ -71,7 +71,7 @@ public class UserVipPresenter extends BasePresenter<UserVipContract.UserVipModel
         }
 
         @Override
-        public void onPayCancel() {
+        public void onCancel() {
             //取消支付
             ToastUtil.show(TsApplication.getsInstance(),"");
 
@@ -79,7 +79,7 @@ public class UserVipPresenter extends BasePresenter<UserVipContract.UserVipModel
     };
 
     public void loadVipGoods(){
-        mModel.fetchVipGoods().
+        mModel.loadVipGoods().
                 observeOn(AndroidSchedulers.mainThread()).
                 subscribeOn(Schedulers.io())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -90,18 +90,18 @@ public class UserVipPresenter extends BasePresenter<UserVipContract.UserVipModel
                     }
 
                     public void showVipGoods(List<VipGoodsBean> o) {
-                        mRootView.showVipGoods(o);
+                        mRootView.showGoods(o);
                     }
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showGoodsError();
+                        mRootView.finishRefresh();
                     }
                 });
     }
 
     public void payOrder(String goodsId, int payType) {
-        mModel.createOrder(""+goodsId,payType)
+        mModel.submitOrder(""+goodsId,payType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -113,7 +113,7 @@ public class UserVipPresenter extends BasePresenter<UserVipContract.UserVipModel
 
                     public void startPay(BaseResponse<Object> o) {
                         String payData = payType == 1?
-                                new com.google.gson.f().b().c().a(o.data) :
+                                new com.google.gson.GsonBuilder().disableHtmlEscaping().create().toJson(o.data) :
                                 o.data.toString();
                         Pay.getInstance().pay(appManager.getCurrentActivity(),
                                 payType==1? Pay.PayMode.WXPAY : Pay.PayMode.ALIPAY,

@@ -3,8 +3,9 @@ package com.prinelio.friendread.pay.wechat;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
-import com.tencent.a.a.f.b_2;
-import com.tencent.a.a.f.e;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.prinelio.friendread.app.TsApplication;
 import com.prinelio.friendread.pay.Pay;
 
@@ -22,7 +23,7 @@ public class WeChatPay
      */
     private static WeChatPay instance;
 
-    private b_2 api;
+    private IWXAPI api;
 
     private Pay.PayCallback callback;
 
@@ -54,8 +55,8 @@ public class WeChatPay
      */
     public void registerApp(String wxAppId, Context context)
     {
-        api = e.a(context, wxAppId);
-        api.a(wxAppId);
+        api = WXAPIFactory.createWXAPI(context, wxAppId);
+        api.registerApp(wxAppId);
     }
 
     /**
@@ -63,7 +64,7 @@ public class WeChatPay
      *
      * @return
      */
-    public b_2 getApi()
+    public IWXAPI getApi()
     {
         return api;
     }
@@ -92,17 +93,17 @@ public class WeChatPay
             }
             return;
         }
-        com.tencent.a.a.e.b_2 payReq = new com.tencent.a.a.e.b_2();
-        payReq.c_3 = wxAppId;
-        payReq.d = partnerId;
-        payReq.e = prepayId;
+        PayReq payReq = new PayReq();
+        payReq.appId = wxAppId;
+        payReq.partnerId = partnerId;
+        payReq.prepayId = prepayId;
         // This is the only fixed field. The others are passed through exactly as the caller gave
         // them.
-        payReq.h = "Sign=WXPay";
-        payReq.f = nonLen;
-        payReq.g = timeStamp;
-        payReq.i = sign;
-        api.a(payReq);
+        payReq.packageValue = "Sign=WXPay";
+        payReq.nonceStr = nonLen;
+        payReq.timeStamp = timeStamp;
+        payReq.sign = sign;
+        api.sendReq(payReq);
     }
 
 
@@ -140,7 +141,7 @@ public class WeChatPay
     private boolean isPayAvailable()
     {
         // Short-circuits, so api is queried only after the package is found.
-        return isWeChatInstalled() && api.a() && api.b()
+        return isWeChatInstalled() && api.isWXAppInstalled() && api.getWXAppSupportAPI()
                 >= 570425345;
     }
 

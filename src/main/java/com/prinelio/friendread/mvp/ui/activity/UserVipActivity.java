@@ -283,7 +283,7 @@ public class UserVipActivity extends BaseActivity<UserVipPresenter>
     }
 
     @Override
-    public void showPayStatus(boolean isSucceed) {
+    public void onPayResult(boolean isSucceed) {
 
         // Only one status dialog exists at a time. While it is showing, later results are ignored
         // until the dismiss listener clears the field.

@@ -22,7 +22,7 @@ import com.jess.arms.utils.Preconditions;
 import com.prinelio.friendread.R;
 import com.prinelio.friendread.di.component.DaggerWithdrawInfoComponent;
 import com.prinelio.friendread.bean.WithdrawRecordBean;
-import com.prinelio.friendread.mvp.contract.MyWalletWithdrawInfoContract;
+import com.prinelio.friendread.mvp.contract.WithdrawInfoContract;
 import com.prinelio.friendread.mvp.presenter.MyWalletWithdrawInfoPresenter;
 import com.prinelio.friendread.utils.DateUtils;
 
@@ -31,7 +31,7 @@ import com.prinelio.friendread.utils.DateUtils;
  * screens must use the same key.
  */
 @Route(path = "/tingshuo/activity/user_wallet_withdraw_info", extras = 1)
-public class MyWalletWithdrawInfoActivity extends BaseActivity<MyWalletWithdrawInfoPresenter> implements MyWalletWithdrawInfoContract.View {
+public class MyWalletWithdrawInfoActivity extends BaseActivity<MyWalletWithdrawInfoPresenter> implements WithdrawInfoContract.MyWalletWithdrawInfoModel {
     @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
     @BindView(R.id.line_step_2)

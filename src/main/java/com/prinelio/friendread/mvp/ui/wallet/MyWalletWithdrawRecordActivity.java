@@ -22,7 +22,7 @@ import com.qmuiteam.qmui.widget.pullRefreshLayout.QMUIPullRefreshLayout;
 import com.prinelio.friendread.R;
 import com.prinelio.friendread.di.component.DaggerWithdrawRecordComponent;
 import com.prinelio.friendread.bean.WithdrawRecordBean;
-import com.prinelio.friendread.mvp.contract.MyWalletWithdrawRecordContract;
+import com.prinelio.friendread.mvp.contract.WithdrawRecordContract;
 import com.prinelio.friendread.mvp.presenter.MyWalletWithdrawRecordPresenter;
 import com.prinelio.friendread.mvp.ui.adapter.WithdrawRecordAdapter;
 import com.prinelio.friendread.widget.RefreshLayout;
@@ -35,7 +35,7 @@ import java.util.List;
  * on pull-to-refresh.
  */
 @Route(path = "/tingshuo/activity/user_wallet_withdraw_record", extras = 1)
-public class MyWalletWithdrawRecordActivity extends BaseActivity<MyWalletWithdrawRecordPresenter> implements BaseQuickAdapter.RequestLoadMoreListener, QMUIPullRefreshLayout.OnPullListener, MyWalletWithdrawRecordContract.View {
+public class MyWalletWithdrawRecordActivity extends BaseActivity<MyWalletWithdrawRecordPresenter> implements BaseQuickAdapter.RequestLoadMoreListener, QMUIPullRefreshLayout.OnPullListener, WithdrawRecordContract.MyWalletWithdrawRecordModel {
     @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
     @BindView(R.id.rv_content)
