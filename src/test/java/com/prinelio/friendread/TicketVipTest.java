@@ -15,6 +15,7 @@ import com.prinelio.friendread.dialog.PayTypeCheckDialog;
 import com.prinelio.friendread.mvp.ui.activity.MyBookTicketActivity;
 import com.prinelio.friendread.mvp.ui.activity.ReadTimeConvetTicketActivity;
 import com.prinelio.friendread.mvp.ui.activity.UserVipActivity;
+import com.prinelio.friendread.mvp.ui.activity.WebViewActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -24,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Book tickets, reading time to tickets, and the VIP centre whose WeChat payment stays unpaid on this host. */
+/** Book tickets (with their rules page), reading time to tickets, and the VIP centre whose WeChat payment stays unpaid on this host. */
 public class TicketVipTest extends ServerTestBase {
 
     private static <T extends Activity> T route(String path, Class<T> screen) throws InterruptedException {
@@ -57,6 +58,9 @@ public class TicketVipTest extends ServerTestBase {
         waitForText(screen, "5书卷");
         assertNotNull(findText(screen.getWindow().getDecorView(), "书券余额：42"));
         assertNotNull(findText(screen.getWindow().getDecorView(), "2027-01-31到期"));
+        screen.findViewById(R.id.tv_ticket_rule).performClick();
+        WebViewActivity rules = openNext(WebViewActivity.class);
+        assertEquals("http://m.bookapp.example/agreement?tag=rule", rules.getIntent().getStringExtra("url"));
     }
 
     @Test
