@@ -106,6 +106,7 @@ public class StubServer {
         MainRoutes.register(this);
         ReaderRoutes.register(this);
         MessageRoutes.register(this);
+        WalletRoutes.register(this);
     }
 
     public void route(String path, Route route) {
