@@ -23,6 +23,8 @@ import com.prinelio.friendread.mvp.ui.activity.BookInfoActivity;
 import com.prinelio.friendread.mvp.ui.activity.MainActivity;
 import com.prinelio.friendread.mvp.ui.activity.MyMessageActivity;
 import com.prinelio.friendread.mvp.ui.activity.WebViewActivity;
+import com.prinelio.friendread.mvp.ui.wallet.MyWalletActivity;
+import com.prinelio.friendread.mvp.ui.wallet.MyWalletWithdrawRecordActivity;
 import com.prinelio.friendread.utils.LoginCacheUtil;
 
 import java.util.ArrayList;
@@ -154,13 +156,12 @@ public class NotificationHelper {
                 intent = new Intent(context, MyMessageActivity.class);
                 break;
             }
-            // The wallet screens are named by class name: they come into the build with their own issue.
             case "/wallet": {
-                intent = new Intent().setClassName(context, "com.prinelio.friendread.mvp.ui.wallet.MyWalletActivity");
+                intent = new Intent(context, MyWalletActivity.class);
                 break;
             }
             case "/withdrawrecord": {
-                intent = new Intent().setClassName(context, "com.prinelio.friendread.mvp.ui.wallet.MyWalletWithdrawRecordActivity");
+                intent = new Intent(context, MyWalletWithdrawRecordActivity.class);
                 break;
             }
             case "/invitation": {
