@@ -97,7 +97,7 @@ public class State {
         int id = nextUserId++;
         JsonObject user = new JsonObject();
         user.addProperty("id", String.valueOf(id));
-        user.addProperty("user_name", "u" + id);
+        user.addProperty("user_name", ""); // the phone, none until one is bound
         user.addProperty("user_nick", "读者" + id);
         user.addProperty("device", device);
         user.addProperty("token", "t" + id + "-" + Long.toHexString(Double.doubleToLongBits(Math.random())));

@@ -37,7 +37,7 @@ public class LoginModel extends BaseModel implements LoginContract.LoginModel {
      * The device id and phone type go with every login.
      */
     @Override
-    public Observable<BaseResponse<UserInfoBean>> login(String mobile,
+    public Observable<BaseResponse<UserInfoBean>> loginByPassword(String mobile,
                                                         String password) {
         return mRepositoryManager.obtainRetrofitService(UserApi.class)
                 .login(mobile, password,
@@ -47,28 +47,28 @@ public class LoginModel extends BaseModel implements LoginContract.LoginModel {
 
 
     @Override
-    public Observable<BaseResponse<UserInfoBean>> register(String mobile,
+    public Observable<BaseResponse<UserInfoBean>> loginByCode(String mobile,
                                                            String vcode, String password, String inviteCode, String name) {
         // "Android" is sent as a fixed platform value, alongside the phone type and the install
         // channel.
         return mRepositoryManager.obtainRetrofitService(UserApi.class)
-                .register(mobile, vcode, password,
+                .loginBySms(mobile, vcode, password,
                         inviteCode, name, DeviceUtils.getPhoneType(),
                         "Android",
                         DeviceUtils2.getChannel(application));
     }
 
     @Override
-    public Observable<BaseResponse> resetPassword(String mobile, String msg) {
+    public Observable<BaseResponse> sendSmsCode(String mobile, String msg) {
         return mRepositoryManager.obtainRetrofitService(UserApi.class)
-                .resetPassword(mobile, msg);
+                .sendSmsCode(mobile, msg);
     }
 
     /**
      * Adds the channel and device id to the provided third-party fields before sending.
      */
     @Override
-    public Observable<BaseResponse<UserInfoBean>> thirdPartyLogin(Map<String, String> params) {
+    public Observable<BaseResponse<UserInfoBean>> loginWithMap(Map<String, String> params) {
         // Writes into the caller's map: it must be mutable, and any existing "down_source" or
         // "device" entry is overwritten.
         params.put("down_source", DeviceUtils2.getChannel(application));

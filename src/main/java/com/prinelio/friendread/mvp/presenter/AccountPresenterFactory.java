@@ -81,7 +81,7 @@ public final class AccountPresenterFactory implements Factory<AccountPresenter> 
     AccountPresenter instance = new AccountPresenter(modelProvider.get(), viewProvider.get());
     // If a provider throws here or below, the half-filled instance is dropped and nothing is
     // returned.
-    AccountPresenterMembersInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+    AccountPresenterMembersInjector.injectRxErrorHandler(instance, errorHandlerProvider.get());
     AccountPresenterMembersInjector.injectApplication(instance, applicationProvider.get());
     AccountPresenterMembersInjector.injectImageLoader(instance, imageLoaderProvider.get());
     AccountPresenterMembersInjector.injectAppManager(instance, appManagerProvider.get());

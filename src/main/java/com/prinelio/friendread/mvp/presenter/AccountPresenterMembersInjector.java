@@ -10,10 +10,10 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * dagger2成员注入
  */
-public final class AccountPresenterMembersInjector implements a.b_2<AccountPresenter> {
+public final class AccountPresenterMembersInjector {
     /**
      * These are bare field writes into AccountPresenter's unprefixed fields. Null is stored as is,
-     * and a repeated call keeps only the last value. No factory here calls these methods.
+     * and a repeated call keeps only the last value.
      */
     public static void injectRxErrorHandler(AccountPresenter instance, RxErrorHandler rxErrorHandler) {
         instance.errorHandler = rxErrorHandler;

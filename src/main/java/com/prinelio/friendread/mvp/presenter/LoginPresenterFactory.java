@@ -12,24 +12,24 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * dagger2参数注入
  */
-public final class LoginPresenterFactory implements a.a.b_2 {
+public final class LoginPresenterFactory implements dagger.internal.Factory<LoginPresenter> {
     /**
      * Providers are kept unresolved. A null provider surfaces as a NullPointerException only when
      * a presenter is first built.
      */
-    private final javax.a.a_2<LoginModel> modelProvider;
-    private final javax.a.a_2<LoginView> viewProvider;
-    private final javax.a.a_2<RxErrorHandler> rxErrorHandlerProvider;
-    private final javax.a.a_2<Application> applicationProvider;
-    private final javax.a.a_2<ImageLoader> imageLoaderProvider;
-    private final javax.a.a_2<AppManager> appManagerProvider;
+    private final javax.inject.Provider<LoginModel> modelProvider;
+    private final javax.inject.Provider<LoginView> viewProvider;
+    private final javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider;
+    private final javax.inject.Provider<Application> applicationProvider;
+    private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
+    private final javax.inject.Provider<AppManager> appManagerProvider;
 
-    public LoginPresenterFactory(javax.a.a_2<LoginModel> modelProvider,
-                                 javax.a.a_2<LoginView> viewProvider,
-                                 javax.a.a_2<RxErrorHandler> rxErrorHandlerProvider,
-                                 javax.a.a_2<Application> applicationProvider,
-                                 javax.a.a_2<ImageLoader> imageLoaderProvider,
-                                 javax.a.a_2<AppManager> appManagerProvider) {
+    public LoginPresenterFactory(javax.inject.Provider<LoginModel> modelProvider,
+                                 javax.inject.Provider<LoginView> viewProvider,
+                                 javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                 javax.inject.Provider<Application> applicationProvider,
+                                 javax.inject.Provider<ImageLoader> imageLoaderProvider,
+                                 javax.inject.Provider<AppManager> appManagerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.rxErrorHandlerProvider = rxErrorHandlerProvider;
@@ -55,12 +55,12 @@ public final class LoginPresenterFactory implements a.a.b_2 {
     /**
      * Equivalent to calling the constructor. The providers are neither checked nor copied.
      */
-    public static LoginPresenterFactory create(javax.a.a_2<LoginModel> modelProvider,
-                                               javax.a.a_2<LoginView> viewProvider,
-                                               javax.a.a_2<RxErrorHandler> rxErrorHandlerProvider,
-                                               javax.a.a_2<Application> applicationProvider,
-                                               javax.a.a_2<ImageLoader> imageLoaderProvider,
-                                               javax.a.a_2<AppManager> appManagerProvider) {
+    public static LoginPresenterFactory create(javax.inject.Provider<LoginModel> modelProvider,
+                                               javax.inject.Provider<LoginView> viewProvider,
+                                               javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                               javax.inject.Provider<Application> applicationProvider,
+                                               javax.inject.Provider<ImageLoader> imageLoaderProvider,
+                                               javax.inject.Provider<AppManager> appManagerProvider) {
         return new LoginPresenterFactory(
                 modelProvider,
                 viewProvider,
@@ -71,12 +71,12 @@ public final class LoginPresenterFactory implements a.a.b_2 {
         );
     }
 
-    public static LoginPresenter newInstance(javax.a.a_2<LoginModel> modelProvider,
-                                             javax.a.a_2<LoginView> viewProvider,
-                                             javax.a.a_2<RxErrorHandler> rxErrorHandlerProvider,
-                                             javax.a.a_2<Application> applicationProvider,
-                                             javax.a.a_2<ImageLoader> imageLoaderProvider,
-                                             javax.a.a_2<AppManager> appManagerProvider) {
+    public static LoginPresenter newInstance(javax.inject.Provider<LoginModel> modelProvider,
+                                             javax.inject.Provider<LoginView> viewProvider,
+                                             javax.inject.Provider<RxErrorHandler> rxErrorHandlerProvider,
+                                             javax.inject.Provider<Application> applicationProvider,
+                                             javax.inject.Provider<ImageLoader> imageLoaderProvider,
+                                             javax.inject.Provider<AppManager> appManagerProvider) {
         // The model is fetched before the view because arguments evaluate left to right. Field
         // injection follows construction, so the constructor cannot depend on the injected fields.
         LoginPresenter instance = new LoginPresenter(modelProvider.get(),

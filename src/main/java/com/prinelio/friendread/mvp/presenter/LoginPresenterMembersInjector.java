@@ -10,7 +10,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * dagger2成员注入
  */
-public final class LoginPresenterMembersInjector implements a.b_2<LoginPresenter> {
+public final class LoginPresenterMembersInjector {
     /**
      * Each method is a bare field assignment. Null is stored as is, and repeated calls keep only
      * the last value. The field names must match LoginPresenter's.

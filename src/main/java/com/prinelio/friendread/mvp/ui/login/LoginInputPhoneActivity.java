@@ -126,7 +126,7 @@ public class LoginInputPhoneActivity extends BaseActivity<LoginPresenter> implem
     }
 
     @Override
-    public void onSmsCountdown(long seconds) {
+    public void updateCountdown(long seconds) {
         // The label is updated on every tick. Only the tick reporting 60 opens the code screen, so
         // that happens once per countdown.
         btnSendSms.setText(String.format("获取短信验证码(%d)", seconds));
@@ -137,7 +137,7 @@ public class LoginInputPhoneActivity extends BaseActivity<LoginPresenter> implem
     }
 
     @Override
-    public void onSmsCountdownFinish() {
+    public void resetSmsButton() {
         countdownSeconds = 0;
         btnSendSms.setText(R.string.text_get_sms);
     }
