@@ -43,7 +43,7 @@ public class LoginTest extends ServerTestBase {
     }
 
     /** The code last sent to the phone for this use. */
-    String sentCode(String phone, String type) {
+    static String sentCode(stubserver.StubServer server, String phone, String type) {
         for (com.google.gson.JsonElement e : server.state.array("sms_codes")) {
             JsonObject entry = e.getAsJsonObject();
             if (phone.equals(State.str(entry, "mobile")) && type.equals(State.str(entry, "type"))) return State.str(entry, "code");
@@ -69,7 +69,7 @@ public class LoginTest extends ServerTestBase {
         assertEquals(PHONE, codeScreen.getIntent().getStringExtra("k_phone"));
         assertEquals(60, codeScreen.getIntent().getLongExtra("k_code_time", 0));
         assertEquals(PHONE, ((TextView) codeScreen.findViewById(R.id.tv_phone)).getText().toString());
-        ((TextView) codeScreen.findViewById(R.id.et_input_code)).setText(sentCode(PHONE, "1"));
+        ((TextView) codeScreen.findViewById(R.id.et_input_code)).setText(sentCode(server, PHONE, "1"));
         codeScreen.findViewById(R.id.btn_login).performClick();
         assertTrue(idleUntil(() -> codeScreen.isFinishing() && phoneScreen.isFinishing()));
         JsonObject account = State.find(server.state.users(), "user_name", PHONE);
@@ -93,7 +93,7 @@ public class LoginTest extends ServerTestBase {
         JsonObject tourist = login();
         openMain();
         LoginCodeActivity codeScreen = sendCode(openLogin(), PHONE);
-        ((TextView) codeScreen.findViewById(R.id.et_input_code)).setText("000000".equals(sentCode(PHONE, "1")) ? "111111" : "000000");
+        ((TextView) codeScreen.findViewById(R.id.et_input_code)).setText("000000".equals(sentCode(server, PHONE, "1")) ? "111111" : "000000");
         codeScreen.findViewById(R.id.btn_login).performClick();
         assertTrue(idleUntil(() -> ShadowToast.getTextOfLatestToast() != null));
         assertEquals(1, server.hits("v3/app/login/login-sms"));

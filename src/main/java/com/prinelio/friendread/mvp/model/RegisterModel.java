@@ -15,9 +15,9 @@ import io.reactivex.Observable;
  * Registration requests, one instance per activity scope.
  */
 @ActivityScope
-public class RegisterModel extends BaseModel implements RegisterContract.Model {
+public class RegisterModel extends BaseModel implements RegisterContract.RegisterContractModel {
 
-    com.google.gson.e gson;
+    com.google.gson.Gson gson;
     Application application;
 
     public RegisterModel(IRepositoryManager repositoryManager) {
@@ -32,13 +32,13 @@ public class RegisterModel extends BaseModel implements RegisterContract.Model {
     }
 
     @Override
-    public Observable<BaseResponse> register(String type, String phoneNumber) {
+    public Observable<BaseResponse> requestSmsCode(String type, String phoneNumber) {
         // Type and phoneNumber are forwarded in that order; the raw BaseResponse is emitted.
         return mRepositoryManager.obtainRetrofitService(UserApi.class).sendSmsCode(type, phoneNumber);
     }
 
     @Override
-    public Observable<BaseResponse> registerAccount(String phoneNumber, String sms, String pwd, String uid) {
+    public Observable<BaseResponse> submitRegistration(String phoneNumber, String sms, String pwd, String uid) {
         // Sent as (phoneNumber, pwd, sms, uid), so pwd and sms trade places relative to this
         // method's parameters.
         return mRepositoryManager.obtainRetrofitService(UserApi.class).resetPassword(phoneNumber, pwd, sms, uid);

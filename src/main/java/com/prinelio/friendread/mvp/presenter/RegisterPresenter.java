@@ -75,7 +75,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.RegisterCo
                     public void onError(Throwable e) {
                         super.onError(e);
                         mRootView.hideLoading();
-                        mRootView.showError();
+                        mRootView.onCodeCountdownFinish();
                     }
                 });
     }
@@ -106,7 +106,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.RegisterCo
 
                     public void onRegistered(BaseResponse reps) {
                         mRootView.hideLoading();
-                        mRootView.finishRegister();
+                        mRootView.onRegisterSuccess();
                     }
 
                     @Override
@@ -135,14 +135,14 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.RegisterCo
 
                     public void showCountdown(Long num) {
                         if (mRootView != null) {
-                            mRootView.updateCountdown(num);
+                            mRootView.onCodeCountdown(num);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         if (mRootView != null) {
-                            mRootView.showError();
+                            mRootView.onCodeCountdownFinish();
                         }
                     }
                 });
