@@ -1,18 +1,26 @@
 package com.prinelio.friendread;
 
 import android.Manifest;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonObject;
 import com.prinelio.friendread.mvp.ui.activity.MainActivity;
+import com.prinelio.friendread.mvp.ui.activity.WebViewActivity;
+import com.prinelio.friendread.mvp.ui.adapter.CollBookAdapter;
 import com.prinelio.friendread.mvp.ui.login.LoginCodeActivity;
 import com.prinelio.friendread.mvp.ui.login.LoginInputPhoneActivity;
+import com.prinelio.friendread.utils.DeviceUtils2;
 import com.prinelio.friendread.utils.LoginCacheUtil;
+import com.prinelio.friendread.utils.TSUrlSpan;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.State;
@@ -100,5 +108,35 @@ public class LoginTest extends ServerTestBase {
         assertFalse(codeScreen.isFinishing());
         assertEquals(State.str(tourist, "id"), LoginCacheUtil.getUserId());
         assertNull(State.find(server.state.users(), "user_name", PHONE));
+    }
+
+    @Test
+    public void agreementLinkOpensTheConfiguredPageInTheWebView() throws Exception {
+        login();
+        openMain();
+        TextView agreement = openLogin().findViewById(R.id.tv_user_agreement);
+        TSUrlSpan[] links = ((Spanned) agreement.getText()).getSpans(0, agreement.length(), TSUrlSpan.class);
+        links[0].onClick(agreement);
+        Intent web = openNext(WebViewActivity.class).getIntent();
+        assertEquals(LoginCacheUtil.getClientConfig().getUrl_user_agreement(), web.getStringExtra("url"));
+        assertEquals("用户协议", web.getStringExtra("title"));
+    }
+
+    @Test
+    public void loginWithTouristBooksOffersTheMergeWhichFillsTheAccountsShelf() throws Exception {
+        JsonObject tourist = login();
+        tourist.addProperty("device", DeviceUtils2.getDeviceId());
+        ShelfTest.shelve(tourist, "1002", 1, 0);
+        MainActivity main = openMain();
+        LoginCodeActivity codeScreen = sendCode(openLogin(), PHONE);
+        ((TextView) codeScreen.findViewById(R.id.et_input_code)).setText(sentCode(server, PHONE, "1"));
+        codeScreen.findViewById(R.id.btn_login).performClick();
+        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "合并") != null));
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "合并").performClick();
+        JsonObject account = State.find(server.state.users(), "user_name", PHONE);
+        assertTrue(idleUntil(() -> State.entry(account, "frames", "1002") != null));
+        CollBookAdapter shelf = (CollBookAdapter) ((RecyclerView) main.findViewById(R.id.main_book_rv_content)).getAdapter();
+        assertTrue(idleUntil(() -> ShelfTest.ids(shelf.getData()).contains("1002")));
     }
 }
