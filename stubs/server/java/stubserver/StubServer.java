@@ -107,6 +107,7 @@ public class StubServer {
         ReaderRoutes.register(this);
         MessageRoutes.register(this);
         WalletRoutes.register(this);
+        LoginRoutes.register(this);
     }
 
     public void route(String path, Route route) {
