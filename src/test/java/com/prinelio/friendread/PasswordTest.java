@@ -86,6 +86,7 @@ public class PasswordTest extends ServerTestBase {
         assertTrue(idleUntil(() -> LoginTest.sentCode(server, PHONE, "2") != null));
         type(screen, R.id.et_input_code, LoginTest.sentCode(server, PHONE, "2"));
         type(screen, R.id.et_input_password, "abc");
+        ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClickTime", 0L);
         screen.findViewById(R.id.btn_login).performClick();
         assertTrue(idleUntil(() -> findText(screen.getWindow().getDecorView(), "密码长度不能少于6位数") != null));
         assertEquals(0, server.hits("app/login/login-reset"));
