@@ -105,6 +105,7 @@ public class StubServer {
         BookRoutes.register(this);
         MainRoutes.register(this);
         ReaderRoutes.register(this);
+        InviteRoutes.register(this);
     }
 
     public void route(String path, Route route) {
@@ -165,8 +166,8 @@ public class StubServer {
             status = 500;
             answer = envelope(500, String.valueOf(e), null);
         }
-        byte[] bytes = (answer instanceof String ? (String) answer : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] bytes = answer instanceof byte[] ? (byte[]) answer : (answer instanceof String ? (String) answer : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "image/png" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -21,7 +21,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 @ActivityScope
-public class FriendsPresenter extends BasePresenter<FriendsContract.Model, FriendsContract.View> {
+public class FriendsPresenter extends BasePresenter<FriendsContract.FriendsModel, FriendsContract.FriendsView> {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
@@ -32,7 +32,7 @@ public class FriendsPresenter extends BasePresenter<FriendsContract.Model, Frien
     Application application;
 
     @Inject
-    public FriendsPresenter(FriendsContract.Model model, FriendsContract.View view) {
+    public FriendsPresenter(FriendsContract.FriendsModel model, FriendsContract.FriendsView view) {
         super(model, view);
     }
 
@@ -50,7 +50,7 @@ public class FriendsPresenter extends BasePresenter<FriendsContract.Model, Frien
      * failure only triggers showLoadError after the shared error handler runs.
      */
     public void loadFriends(int pageIndex, int page_size) {
-        mModel.fetchFriends(pageIndex, page_size)
+        mModel.getFriends(pageIndex, page_size)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -67,7 +67,7 @@ public class FriendsPresenter extends BasePresenter<FriendsContract.Model, Frien
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        mRootView.showLoadError();
+                        mRootView.onLoadMoreError();
                     }
                 });
     }
