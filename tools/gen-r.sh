@@ -4,6 +4,7 @@
 set -euo pipefail
 base=$1 aars=$2 framework=$3 build=$4
 args=(-S "$base/src/main/res")
+if [ -d "$base/src/main/assets" ]; then args+=(-A "$base/src/main/assets"); fi
 pkgs=com.pelvaria.adhubsdk
 for d in "$aars"/*/; do
   [ -d "$d/res" ] && args+=(-S "$d/res")

@@ -1,8 +1,10 @@
-/* Stand-in for the Umeng social SDK's ShareAction: no share platform is available here, so share() reports an
-   error to the callback, posted on the main thread. */
+/* Stand-in for the Umeng social SDK's ShareAction: shares only to a platform whose app is installed (none is,
+   unless a test installs one): then the callback hears onStart and onResult, else an error, posted on the main
+   thread. */
 package com.umeng.socialize;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -10,10 +12,12 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 
 public class ShareAction {
+    private final Activity activity;
     private SHARE_MEDIA platform;
     private UMShareListener callback;
 
     public ShareAction(Activity activity) {
+        this.activity = activity;
     }
 
     public ShareAction withText(String text) {
@@ -38,7 +42,24 @@ public class ShareAction {
         final UMShareListener listener = callback;
         final SHARE_MEDIA target = platform;
         if (listener == null) return;
-        new Handler(Looper.getMainLooper()).post(() -> listener.onError(target,
-                new IllegalStateException("Share platform not available: " + (target == null ? "none" : target.getName()))));
+        final boolean installed = target != null && target.getPackageName() != null && installed(target.getPackageName());
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (installed) {
+                listener.onStart(target);
+                listener.onResult(target);
+            } else {
+                listener.onError(target, new IllegalStateException("Share platform not available: "
+                        + (target == null ? "none" : target.getName())));
+            }
+        });
+    }
+
+    private boolean installed(String packageName) {
+        try {
+            activity.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 }

@@ -18,9 +18,9 @@ import io.reactivex.Observable;
  * Invite poster request, one instance per activity scope.
  */
 @ActivityScope
-public class ReadInviteShareModel extends BaseModel implements ReadInviteShareContract.Model {
+public class ReadInviteShareModel extends BaseModel implements ReadInviteShareContract.ReadInviteShareContractModel {
 
-    com.google.gson.e gson;
+    com.google.gson.Gson gson;
     Application application;
 
     public ReadInviteShareModel(IRepositoryManager repositoryManager) {
@@ -35,7 +35,7 @@ public class ReadInviteShareModel extends BaseModel implements ReadInviteShareCo
     }
 
     @Override
-    public Observable<Bitmap> getInviteQrCode() {
+    public Observable<Bitmap> getShareImage() {
         return mRepositoryManager.obtainRetrofitService(UserApi.class).getInviteQrCode().map(this::buildQrCode);
     }
 

@@ -55,13 +55,13 @@ public class ReadInviteSharePresenter extends BasePresenter<ReadInviteShareContr
                     }
 
                     public void showShareImage(Bitmap sharedImage) {
-                        mRootView.setShareImage(sharedImage);
+                        mRootView.showInviteCode(sharedImage);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        mRootView.showError();
+                        mRootView.finishRefreshing();
                     }
                 });
     }
