@@ -1,6 +1,7 @@
 package com.prinelio.friendread.app;
 
 import android.app.Application;
+import android.text.TextUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
@@ -11,8 +12,10 @@ import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.integration.RepositoryManager;
+import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.LogUtils;
 import com.prinelio.friendread.R;
+import com.prinelio.friendread.bean.BaseResponse;
 import com.prinelio.friendread.lib.OpenInstallHelper;
 import com.prinelio.friendread.utils.ReadSettings;
 import com.prinelio.friendread.utils.RequestSigner;
@@ -20,11 +23,13 @@ import com.tencent.bugly.Bugly;
 import com.tencent.mmkv.MMKV;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import io.rx_cache2.internal.RxCache;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import okhttp3.OkHttpClient;
+import retrofit2.HttpException;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -75,8 +80,14 @@ public class TsApplication extends Application implements App {
                 .build();
         RxCache rxCache = new RxCache.Builder().persistence(new File(getCacheDir(), "rxcache"), gson);
         final IRepositoryManager repositoryManager = new RepositoryManager(retrofit, rxCache, this);
-        final RxErrorHandler errorHandler = new RxErrorHandler(this,
-                (context, t) -> LogUtils.warnInfo("TsApplication", "request failed: " + t));
+        final RxErrorHandler errorHandler = new RxErrorHandler(this, (context, t) -> {
+            LogUtils.warnInfo("TsApplication", "request failed: " + t);
+            // A request the server refused: the user sees the reason the answer gives.
+            String reason = refusalReason(gson, t);
+            if (!TextUtils.isEmpty(reason)) {
+                ArmsUtils.snackbarText(reason);
+            }
+        });
         final ImageLoader imageLoader = new ImageLoader();
         final Application application = this;
         return new AppComponent() {
@@ -87,5 +98,18 @@ public class TsApplication extends Application implements App {
             @Override public AppManager appManager() { return AppManager.getAppManager(); }
             @Override public Gson gson() { return gson; }
         };
+    }
+
+    /** The msg of a refusal's answer ({code,msg,data}), or null when the error is no refusal or has none. */
+    private static String refusalReason(Gson gson, Throwable t) {
+        if (!(t instanceof HttpException) || ((HttpException) t).response().errorBody() == null) {
+            return null;
+        }
+        try {
+            BaseResponse answer = gson.fromJson(((HttpException) t).response().errorBody().string(), BaseResponse.class);
+            return answer == null ? null : answer.msg;
+        } catch (IOException | RuntimeException e) {
+            return null;
+        }
     }
 }

@@ -35,7 +35,7 @@ public class InputInviteCodeModel extends BaseModel implements InputInviteCodeCo
      * The code is sent as typed, with no trimming or empty check; the raw response is returned.
      */
     @Override
-    public Observable<BaseResponse> bindInviteCode(String inviteCode) {
+    public Observable<BaseResponse> submitCode(String inviteCode) {
         return mRepositoryManager.obtainRetrofitService(UserApi.class)
                 .bindInviteCode(inviteCode);
     }

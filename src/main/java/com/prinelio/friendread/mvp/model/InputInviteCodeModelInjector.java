@@ -8,7 +8,7 @@ import com.google.gson.Gson;
  * 初始化注入参数的工具类，它将向需要的类注入提供的参数
  *
  */
-public final class InputInviteCodeModelInjector implements a.b_2<InputInviteCodeModel> {
+public final class InputInviteCodeModelInjector {
 
     /**
      * Assigns the field directly, so the field must stay non-private within this package.

@@ -37,12 +37,12 @@ public class InviteCodeModel extends BaseModel implements InviteCodeContract.Inv
     }
 
     /**
-     * uid is passed through unchanged; the caller supplies whose code to fetch.
+     * The chosen code is sent unchanged; the answer's data is the code the user now has.
      */
     @Override
-    public Observable<String> getInviteCode(String uid) {
+    public Observable<String> bindCode(String inviteCode) {
         return mRepositoryManager.obtainRetrofitService(UserApi.class)
-                .getInviteCode(uid)
+                .setInviteCode(inviteCode)
                 .map(InviteCodeModel::extractInviteCode);
     }
 }

@@ -8,7 +8,7 @@ import com.google.gson.Gson;
  * 初始化注入参数的工具类，它将向需要的类注入提供的参数
  *
  */
-public final class InviteCodeModelInjector implements a.b_2<InviteCodeModel> {
+public final class InviteCodeModelInjector {
 
     /**
      * Direct field write; the field must stay non-private in this package.

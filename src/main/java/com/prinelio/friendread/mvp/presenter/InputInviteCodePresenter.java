@@ -19,7 +19,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 @ActivityScope
-public class InputInviteCodePresenter extends BasePresenter<InputInviteCodeContract.Model, InputInviteCodeContract.View> {
+public class InputInviteCodePresenter extends BasePresenter<InputInviteCodeContract.InputInviteCodeModel, InputInviteCodeContract.InputInviteCodeView> {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
@@ -30,7 +30,7 @@ public class InputInviteCodePresenter extends BasePresenter<InputInviteCodeContr
     Application application;
 
     @Inject
-    public InputInviteCodePresenter(InputInviteCodeContract.Model model, InputInviteCodeContract.View view) {
+    public InputInviteCodePresenter(InputInviteCodeContract.InputInviteCodeModel model, InputInviteCodeContract.InputInviteCodeView view) {
         super(model, view);
     }
 

@@ -2,8 +2,6 @@ package com.prinelio.friendread.mvp.presenter;
 
 import android.app.Application;
 
-import a.b_2;
-
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
@@ -13,7 +11,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters that assign the presenter's fields directly, so those fields must stay accessible
  * from this package. Any value, null included, is stored as given.
  */
-public final class InputInviteCodePresenterMembersInjector implements b_2<InputInviteCodePresenter> {
+public final class InputInviteCodePresenterMembersInjector {
 
   public static void injectErrorHandler(InputInviteCodePresenter instance,
       RxErrorHandler errorHandler) {

@@ -22,7 +22,7 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 import org.greenrobot.eventbus.EventBus;
 
 @ActivityScope
-public class InviteCodePresenter extends BasePresenter<InviteCodeContract.Model, InviteCodeContract.View> {
+public class InviteCodePresenter extends BasePresenter<InviteCodeContract.InviteCodeModel, InviteCodeContract.InviteCodeView> {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
@@ -33,7 +33,7 @@ public class InviteCodePresenter extends BasePresenter<InviteCodeContract.Model,
     Application application;
 
     @Inject
-    public InviteCodePresenter(InviteCodeContract.Model model, InviteCodeContract.View view) {
+    public InviteCodePresenter(InviteCodeContract.InviteCodeModel model, InviteCodeContract.InviteCodeView view) {
         super(model, view);
     }
 

@@ -2,8 +2,6 @@ package com.prinelio.friendread.mvp.presenter;
 
 import android.app.Application;
 
-import a.b_2;
-
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
@@ -13,7 +11,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters that write the presenter's fields directly, so those fields must stay
  * package-visible. A null argument is stored as passed.
  */
-public final class InviteCodePresenterMembersInjector implements b_2<InviteCodePresenter> {
+public final class InviteCodePresenterMembersInjector {
 
   public static void injectErrorHandler(InviteCodePresenter instance, RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
