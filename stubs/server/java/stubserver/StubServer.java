@@ -105,6 +105,7 @@ public class StubServer {
         BookRoutes.register(this);
         MainRoutes.register(this);
         ReaderRoutes.register(this);
+        CatalogueRoutes.register(this);
     }
 
     public void route(String path, Route route) {

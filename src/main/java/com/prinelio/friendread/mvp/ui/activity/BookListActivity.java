@@ -103,7 +103,7 @@ public class BookListActivity extends BaseActivity<BookListPresenter> implements
         pullToRefresh.setOnPullListener(this);
         rvContent.setLayoutManager(new LinearLayoutManager(this));
         rvContent.addItemDecoration(new ColorDividerDecoration(0, "#E4E6F0", 1, 0, 0));
-        // adapter is never assigned in this class, so it must already be set when initData runs.
+        adapter = new BookWithAdListMultiAdapter(new ArrayList<>());
         rvContent.setAdapter(adapter);
         adapter.bindToRecyclerView(rvContent);
         adapter.disableLoadMoreIfNotFullPage();
