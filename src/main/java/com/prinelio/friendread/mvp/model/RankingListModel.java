@@ -20,9 +20,9 @@ import java.util.List;
  * Ranking index and ranked book lists, one instance per activity scope.
  */
 @ActivityScope
-public class RankingListModel extends BaseModel implements RankingListContract.Model {
+public class RankingListModel extends BaseModel implements RankingListContract.RankingListContractModel {
 
-    com.google.gson.e gson;
+    com.google.gson.Gson gson;
     Application application;
 
     public RankingListModel(IRepositoryManager repositoryManager) {

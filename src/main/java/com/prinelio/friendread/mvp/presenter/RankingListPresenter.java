@@ -47,7 +47,7 @@ public class RankingListPresenter extends BasePresenter<RankingListContract.Rank
     }
 
     public void loadRankingBooks(int page, int tabId, int pageSize) {
-        mModel.getRankingBooks(tabId, page, pageSize)
+        mModel.getRankingBooks(page, pageSize, tabId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -58,19 +58,19 @@ public class RankingListPresenter extends BasePresenter<RankingListContract.Rank
                     }
 
                     public void showBooks(List<BookInfoBean> rankingBooks) {
-                        mRootView.setBooks(rankingBooks);
+                        mRootView.showBookList(rankingBooks);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        mRootView.showError();
+                        mRootView.showEmptyView();
                     }
                 });
     }
 
     public void loadRankingList() {
-        mModel.getRankingList()
+        mModel.getRankings()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -81,13 +81,13 @@ public class RankingListPresenter extends BasePresenter<RankingListContract.Rank
                     }
 
                     public void showRankings(List<RankingBean> rankingBeans) {
-                        mRootView.setRankings(rankingBeans);
+                        mRootView.showRankings(rankingBeans);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        mRootView.showError();
+                        mRootView.showEmptyView();
                     }
                 });
     }
