@@ -11,6 +11,7 @@ import com.prinelio.friendread.bean.BookInfoBean;
 import com.prinelio.friendread.mvp.ui.activity.BookClassifyActivity;
 import com.prinelio.friendread.mvp.ui.activity.BookInfoActivity;
 import com.prinelio.friendread.mvp.ui.activity.BookListActivity;
+import com.prinelio.friendread.mvp.ui.activity.BookVipActivity;
 import com.prinelio.friendread.mvp.ui.activity.MainActivity;
 import com.prinelio.friendread.mvp.ui.adapter.BookWithAdListMultiAdapter;
 import com.prinelio.friendread.mvp.ui.fragment.CommonBookListFragment;
@@ -78,6 +79,16 @@ public class CatalogueTest extends ServerTestBase {
         RecyclerView rv = list.findViewById(R.id.rv_content);
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         openNext(BookInfoActivity.class);
+    }
+
+    @Test
+    public void serialTileShowsTheSerialChannelsModules() throws Exception {
+        tapInStore(0, R.id.tv_listener);
+        BookVipActivity serial = openNext(BookVipActivity.class);
+        assertNotNull(findText(serial.getWindow().getDecorView(), "连载"));
+        CommonBookListFragment page = (CommonBookListFragment) serial.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(4, page.getArguments().getInt("type"));
+        assertEquals("主编力荐", StoreTest.shownStacks(page).get(0).getRecommend_name());
     }
 
     @Test

@@ -114,6 +114,10 @@ public interface BookApi {
                                                               @Field("comment_id") String comment_id,
                                                               @Field("comment_content") String comment_content,
                                                               @Field("reply_to_name") String reply_to_name);
+    // 书评删除: only the reviews model names it and nothing calls it; the path follows its siblings'
+    @FormUrlEncoded
+    @POST("v3/app/comment/comment-delete")
+    Observable<BaseResponse> deleteBookComment(@Field("book_id") String book_id, @Field("comment_id") String comment_id);
     //更新阅读记录 v2/app/book/set-records book_id number part_page
     @FormUrlEncoded
     @POST("v2/app/book/set-records")

@@ -20,7 +20,7 @@ import java.util.List;
  * Activity-scoped model for a book's comments: listing, deleting and posting them through BookApi.
  */
 @ActivityScope
-public class BookReviewsModel extends BaseModel implements BookReviewsContract.BookReviewsModel2 {
+public class BookReviewsModel extends BaseModel implements BookReviewsContract.Model {
     Gson gson;
     Application application;
 
@@ -42,9 +42,8 @@ public class BookReviewsModel extends BaseModel implements BookReviewsContract.B
     @Override
     public Observable<List<BookCommentBean>> getBookComments(
             String bookId, int size, int page) {
-        // the service expects the two paging values in the opposite order
         return mRepositoryManager.obtainRetrofitService(BookApi.class)
-                .getBookCommentList(bookId, page, size)
+                .getMoreComments(bookId, size, page)
                 .map(BookReviewsModel::extractList);
     }
 
@@ -67,9 +66,12 @@ public class BookReviewsModel extends BaseModel implements BookReviewsContract.B
     public Observable<BaseResponse> submitBookReview(String bookId,
                                                         String content, String commentId,
                                                         String parentId) {
-        // The service takes content first and bookId third, not the order of this method's
-        // parameters.
         return mRepositoryManager.obtainRetrofitService(BookApi.class)
-                .addBookComment(content, commentId, bookId, parentId);
+                .replyComment(bookId, commentId, content, parentId);
+    }
+
+    @Override
+    public Observable<BaseResponse> praiseComment(String bookId, String commentId) {
+        return mRepositoryManager.obtainRetrofitService(BookApi.class).fabulousComment(bookId, commentId);
     }
 }

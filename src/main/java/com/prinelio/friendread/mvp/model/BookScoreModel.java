@@ -16,7 +16,7 @@ import io.reactivex.Observable;
  * Activity-scoped model that sends a book rating through BookApi.
  */
 @ActivityScope
-public class BookScoreModel extends BaseModel implements BookScoreContract.BookScoreModel2 {
+public class BookScoreModel extends BaseModel implements BookScoreContract.Model {
     Gson gson;
     Application application;
 
@@ -37,6 +37,6 @@ public class BookScoreModel extends BaseModel implements BookScoreContract.BookS
         // score and eval go out unchanged and unchecked; the raw response is returned for the
         // caller to inspect.
         return mRepositoryManager.obtainRetrofitService(BookApi.class)
-                .scoreBook(bookId, score, eval);
+                .addComment(bookId, score, eval);
     }
 }

@@ -5,14 +5,13 @@ import android.app.Application;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
-import dagger.MembersInjector;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Each method writes straight into one presenter field, so those fields must stay visible to this
  * package. Nothing checks for null; a null argument is stored as is.
  */
-public final class BookReviewsPresenterMembersInjector implements MembersInjector<BookReviewsPresenter> {
+public final class BookReviewsPresenterMembersInjector {
   public static void injectErrorHandler(BookReviewsPresenter instance,
       RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;

@@ -9,8 +9,7 @@ import com.jess.arms.integration.AppManager;
 import com.jess.arms.mvp.BasePresenter;
 import com.jess.arms.utils.RxLifecycleUtils;
 import com.prinelio.friendread.bean.BaseResponse;
-import com.prinelio.friendread.mvp.contract.bookscore.BookScoreModel2;
-import com.prinelio.friendread.mvp.contract.bookscore.BookScoreView;
+import com.prinelio.friendread.mvp.contract.BookScoreContract;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -23,14 +22,14 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
  * base class has torn down.
  */
 @ActivityScope
-public class BookScorePresenter extends BasePresenter<BookScoreModel2, BookScoreView> {
+public class BookScorePresenter extends BasePresenter<BookScoreContract.Model, BookScoreContract.View> {
 
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader imageLoader;
     AppManager  appManager;
 
-    public BookScorePresenter(BookScoreModel2 model, BookScoreView rootView) {
+    public BookScorePresenter(BookScoreContract.Model model, BookScoreContract.View rootView) {
         super(model, rootView);
     }
 
@@ -61,7 +60,7 @@ public class BookScorePresenter extends BasePresenter<BookScoreModel2, BookScore
         }
         mRootView.showLoading();
         // 提交前评分乘以 2
-        mModel.submitScore(book_id,comment,score * 2)
+        mModel.submitBookScore(book_id,comment,score * 2)
               .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread())
               .compose(RxLifecycleUtils.bindToLifecycle(mRootView))

@@ -5,14 +5,13 @@ import android.app.Application;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
-import dagger.MembersInjector;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Each method assigns one presenter field directly, so those fields cannot be private. There is no
  * null check, and a null is stored unchanged.
  */
-public final class BookScorePresenterMembersInjector implements MembersInjector<BookScorePresenter> {
+public final class BookScorePresenterMembersInjector {
   public static void injectErrorHandler(BookScorePresenter instance,
       RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;

@@ -36,6 +36,7 @@ import com.prinelio.friendread.widget.LikeView;
 import com.prinelio.friendread.widget.RefreshLayout;
 import com.prinelio.friendread.widget.StarBar;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -121,6 +122,7 @@ public class BookCommentDetailsActivity extends BaseActivity<BookCommentDetailsP
         pullToRefresh.setOnPullListener(this);
         rvContent.setLayoutManager(new LinearLayoutManager(this));
         rvContent.addItemDecoration(new ColorDividerDecoration(0, "#E4E6F0", 1, 0, 0));
+        commentsAdapter = new CommentsAdapter(new ArrayList<>());
         rvContent.setAdapter(commentsAdapter);
         commentsAdapter.bindToRecyclerView(rvContent);
         commentsAdapter.disableLoadMoreIfNotFullPage();

@@ -36,13 +36,14 @@ import com.prinelio.friendread.mvp.ui.adapter.CommentsAdapter;
 import com.prinelio.friendread.widget.ColorDividerDecoration;
 import com.prinelio.friendread.widget.RefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 所有评论
  */
 @Route(path = "/tingshuo/activity/book_ reviews")
-public class BookReviewsActivity extends BaseActivity<BookReviewsPresenter> implements BaseQuickAdapter.RequestLoadMoreListener, QMUIPullRefreshLayout.OnPullListener, BookReviewsContract.BookReviewsView {
+public class BookReviewsActivity extends BaseActivity<BookReviewsPresenter> implements BaseQuickAdapter.RequestLoadMoreListener, QMUIPullRefreshLayout.OnPullListener, BookReviewsContract.View {
     /**
      * Read from the "book_id" extra. Without it the screen finishes in initData, so no request is
      * ever sent with an empty id.
@@ -139,6 +140,7 @@ public class BookReviewsActivity extends BaseActivity<BookReviewsPresenter> impl
         rvContent.setLayoutManager(new LinearLayoutManager(this));
         //设置item之间颜色分割线（自定义颜色和高度）
         rvContent.addItemDecoration(new ColorDividerDecoration(0, "#E4E6F0", 1, 0, 0));
+        commentsAdapter = new CommentsAdapter(new ArrayList<>());
         rvContent.setAdapter(commentsAdapter);
         commentsAdapter.bindToRecyclerView(rvContent);
         //当列表内容小于一页时，禁止自动加载更多

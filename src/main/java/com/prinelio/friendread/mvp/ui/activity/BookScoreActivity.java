@@ -29,7 +29,7 @@ import com.prinelio.friendread.widget.StarBar;
  */
 @Route(path = "/tingshuo/activity/book_score", extras = 1)
 
-public class BookScoreActivity extends BaseActivity<BookScorePresenter> implements BookScoreContract.BookScoreView {
+public class BookScoreActivity extends BaseActivity<BookScorePresenter> implements BookScoreContract.View {
     /**
      * Taken from the "book_id" extra and passed unchanged to the presenter when sending.
      */
