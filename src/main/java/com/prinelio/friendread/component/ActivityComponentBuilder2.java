@@ -7,9 +7,13 @@ import com.prinelio.friendread.mvp.contract.bookinfo.BookInfoView;
 import com.prinelio.friendread.mvp.model.BookInfoModel;
 import com.prinelio.friendread.mvp.presenter.BookInfoPresenter;
 import com.prinelio.friendread.mvp.ui.activity.BookInfoActivity;
+import com.prinelio.friendread.mvp.ui.activity.BooksDirectoryActivity;
+import com.prinelio.friendread.mvp.ui.activity.BooksDirectoryActivity_MembersInjector;
+import com.prinelio.friendread.mvp.ui.adapter.CategoryAdapter;
 
 /**
- * Builds the BookInfoActivity's presenter from the app component and the view.
+ * Builds the book-info presenter of the details and the chapter directory from the app component
+ * and the view; the directory also gets its chapter adapter.
  */
 public final class ActivityComponentBuilder2 {
     private final AppComponent appComponent;
@@ -27,6 +31,12 @@ public final class ActivityComponentBuilder2 {
     public void inject(BookInfoActivity activity) {
         BaseActivity_MembersInjector.injectMPresenter(activity, new BookInfoPresenter(
                 new BookInfoModel(appComponent.repositoryManager()), view, appComponent.rxErrorHandler()));
+    }
+
+    public void inject(BooksDirectoryActivity activity) {
+        BaseActivity_MembersInjector.injectMPresenter(activity, new BookInfoPresenter(
+                new BookInfoModel(appComponent.repositoryManager()), view, appComponent.rxErrorHandler()));
+        BooksDirectoryActivity_MembersInjector.injectAdapter(activity, new CategoryAdapter());
     }
 
     public static final class Builder {

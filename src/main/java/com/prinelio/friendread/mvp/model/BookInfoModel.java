@@ -5,6 +5,7 @@ import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.prinelio.friendread.api.BookApi;
 import com.prinelio.friendread.bean.BaseResponse;
+import com.prinelio.friendread.bean.BookChapterBean;
 import com.prinelio.friendread.bean.BookInfoBean;
 import com.prinelio.friendread.bean.BookLockInfoBean;
 import com.prinelio.friendread.bean.response.BookDetailsResponse;
@@ -58,5 +59,10 @@ public class BookInfoModel extends BaseModel implements com.prinelio.friendread.
     @Override
     public Observable<BaseResponse> replyComment(String bookId, String commentId, String content, String replyToName) {
         return api().replyComment(bookId, commentId, content, replyToName);
+    }
+
+    @Override
+    public Observable<List<BookChapterBean>> getChapters(String bookId) {
+        return api().getCatalogUrl(bookId).flatMap(response -> api().getChapters(response.data.getUrl()));
     }
 }

@@ -19,6 +19,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
+
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
@@ -69,6 +71,14 @@ public class BookInfoPresenter extends BasePresenter<BookInfoModel, BookInfoView
     public void replyComment(String content, BookCommentBean comment) {
         request(mModel.replyComment(comment.getBook_id(), comment.getId(), content, comment.getUserNick()),
                 data -> mRootView.onCommentSent(), null);
+    }
+
+    /** A page of the book's chapters (page from 1), and the lock that marks chapters past the free ones. */
+    public void loadChapters(int pageSize, int page, String bookId) {
+        request(mModel.getChapters(bookId).map(chapters -> new ArrayList<>(chapters.subList(
+                Math.min(chapters.size(), (page - 1) * pageSize), Math.min(chapters.size(), page * pageSize)))),
+                data -> mRootView.showChapters(data), () -> mRootView.onLoadMoreError());
+        request(mModel.getLockInfo(bookId), data -> mRootView.showLockInfo(data), null);
     }
 
     public void loadAd(Activity activity) {

@@ -2,6 +2,7 @@ package com.prinelio.friendread.mvp.contract.bookinfo;
 
 import com.jess.arms.mvp.IModel;
 import com.prinelio.friendread.bean.BaseResponse;
+import com.prinelio.friendread.bean.BookChapterBean;
 import com.prinelio.friendread.bean.BookInfoBean;
 import com.prinelio.friendread.bean.BookLockInfoBean;
 import com.prinelio.friendread.bean.response.BookDetailsResponse;
@@ -24,4 +25,7 @@ public interface BookInfoModel extends IModel {
     Observable<BaseResponse> praiseComment(String bookId, String commentId);
 
     Observable<BaseResponse> replyComment(String bookId, String commentId, String content, String replyToName);
+
+    /** The book's chapters, from the chapter list its catalog address names. */
+    Observable<List<BookChapterBean>> getChapters(String bookId);
 }

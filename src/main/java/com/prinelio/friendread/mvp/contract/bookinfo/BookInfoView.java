@@ -11,26 +11,61 @@ import com.prinelio.friendread.bean.response.BookDetailsResponse;
 import java.util.List;
 
 /**
- * 书籍详情: details and comment preview, lock state, shelf, purchase, comment actions, ad, likes.
+ * 书籍详情: details and comment preview, lock state, shelf, purchase, comment actions, ad, likes;
+ * and the chapter directory on the same presenter. Each screen shows only its part: the parts the
+ * other screen alone shows do nothing by default.
  */
 public interface BookInfoView extends IView {
     void showBookDetails(BookDetailsResponse bookDetails);
 
-    void onRefreshDone();
+    default void onRefreshDone() {
+    }
 
-    void setLockInfo(BookLockInfoBean data);
+    default void setLockInfo(BookLockInfoBean data) {
+    }
 
-    void onAddedToShelf();
+    default void onAddedToShelf() {
+    }
 
-    void onBookPurchased();
+    default void onBookPurchased() {
+    }
 
-    void onCommentSent();
+    default void onCommentSent() {
+    }
 
-    void showLikeBooks(List<BookInfoBean> bookInfoBeans);
+    default void showLikeBooks(List<BookInfoBean> bookInfoBeans) {
+    }
 
-    void onChaptersLoaded(List<BookChapterBean> chapters);
+    default void onChaptersLoaded(List<BookChapterBean> chapters) {
+    }
 
     void showADView(View adView);
 
-    void hideAd();
+    default void hideAd() {
+    }
+
+    /** The directory: a page of chapters, the chapter lock, a page that failed. */
+    default void showChapters(List<BookChapterBean> list) {
+    }
+
+    default void showLockInfo(BookLockInfoBean lockInfoBean) {
+    }
+
+    default void onLoadMoreError() {
+    }
+
+    default void showBookInfoList(List<BookInfoBean> response) {
+    }
+
+    default void onRequestStart() {
+    }
+
+    default void onDataEmpty() {
+    }
+
+    default void onRequestEnd() {
+    }
+
+    default void onRequestCancel() {
+    }
 }

@@ -25,7 +25,7 @@ import com.prinelio.friendread.bean.BookChapterBean;
 import com.prinelio.friendread.bean.BookInfoBean;
 import com.prinelio.friendread.bean.BookLockInfoBean;
 import com.prinelio.friendread.bean.response.BookDetailsResponse;
-import com.prinelio.friendread.mvp.contract.BookInfoContract;
+import com.prinelio.friendread.mvp.contract.bookinfo.BookInfoView;
 import com.prinelio.friendread.mvp.presenter.BookInfoPresenter;
 import com.prinelio.friendread.mvp.ui.adapter.CategoryAdapter;
 import com.prinelio.friendread.widget.ColorDividerDecoration;
@@ -40,7 +40,7 @@ import javax.inject.Inject;
  * once.
  */
 @Route(path = "/tingshuo/activity/book_directory")
-public class BooksDirectoryActivity extends BaseActivity<BookInfoPresenter> implements BookInfoContract.BookInfoView, BaseQuickAdapter.RequestLoadMoreListener, QMUIPullRefreshLayout.OnPullListener {
+public class BooksDirectoryActivity extends BaseActivity<BookInfoPresenter> implements BookInfoView, BaseQuickAdapter.RequestLoadMoreListener, QMUIPullRefreshLayout.OnPullListener {
 
     @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
