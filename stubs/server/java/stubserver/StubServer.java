@@ -109,6 +109,7 @@ public class StubServer {
         WalletRoutes.register(this);
         LoginRoutes.register(this);
         InviteRoutes.register(this);
+        CatalogueRoutes.register(this);
     }
 
     public void route(String path, Route route) {
