@@ -53,6 +53,8 @@ public class StubServer {
         public final Map<String, String> params;
         public final JsonObject json;
         public final String token;
+        /** The body as sent (a multipart upload is read from here: its fields are not in params). */
+        public byte[] body;
 
         Request(String client, String host, String path, Map<String, String> params, JsonObject json, String token) {
             this.client = client;
@@ -105,6 +107,7 @@ public class StubServer {
         BookRoutes.register(this);
         MainRoutes.register(this);
         ReaderRoutes.register(this);
+        MineRoutes.register(this);
     }
 
     public void route(String path, Route route) {
@@ -206,10 +209,12 @@ public class StubServer {
         JsonObject json = null;
         if (type != null && type.contains("json") && !body.isEmpty()) {
             json = new JsonParser().parse(body).getAsJsonObject();
-        } else {
+        } else if (type == null || !type.startsWith("multipart/")) {
             decodeInto(body, params);
         }
-        return new Request(exchange.getRemoteAddress().getAddress().getHostAddress(), host, path, params, json, exchange.getRequestHeaders().getFirst("token"));
+        Request request = new Request(exchange.getRemoteAddress().getAddress().getHostAddress(), host, path, params, json, exchange.getRequestHeaders().getFirst("token"));
+        request.body = buffer.toByteArray();
+        return request;
     }
 
     private static void decodeInto(String encoded, Map<String, String> into) throws IOException {

@@ -2,8 +2,11 @@ package com.prinelio.friendread.upload;
 
 import com.jess.arms.utils.ArmsUtils;
 import com.jess.arms.utils.LogUtils;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UploadManager;
+import com.prinelio.friendread.R;
 import com.prinelio.friendread.api.UserApi;
 import com.prinelio.friendread.app.TsApplication;
 import com.prinelio.friendread.bean.BaseResponse;
@@ -27,7 +30,10 @@ public class QiNiuUploader {
     private UploadManager uploadManager;
 
     private QiNiuUploader() {
-        uploadManager = new UploadManager();
+        // The upload host is the configured one (not looked up from the token's bucket).
+        uploadManager = new UploadManager(new Configuration.Builder()
+                .zone(new FixedZone(new String[]{TsApplication.getsInstance().getString(R.string.upload_host)}))
+                .build());
     }
 
     /**

@@ -39,10 +39,10 @@ public class FeedBackModel extends BaseModel implements FeedBackContract.FeedBac
      * Plain feedback goes through BookApi; feedback with images uses UserApi below.
      */
     @Override
-    public Observable<BaseResponse> submitFeedback(String frameId,
+    public Observable<BaseResponse> submit(String frameId,
                                                       String content, String adPosition) {
         return mRepositoryManager.obtainRetrofitService(BookApi.class)
-                .sendFeedback(frameId, content, adPosition);
+                .reportUser(frameId, content, adPosition);
     }
 
 
@@ -70,14 +70,14 @@ public class FeedBackModel extends BaseModel implements FeedBackContract.FeedBac
     }
 
     @Override
-    public Observable<BaseResponse> submitFeedbackWithImages(String content, List<String> paths, String phone) {
+    public Observable<BaseResponse> submitWithImages(String content, List<String> paths, String phone) {
         // With no paths the images field is sent as null rather than an empty string.
         String images = null;
         if (paths != null && !paths.isEmpty()) {
             images = joinImageUrls(paths);
         }
         return mRepositoryManager.obtainRetrofitService(UserApi.class)
-                .addFeedback(content, images, phone);
+                .submitSuggestion(content, images, phone);
     }
 
     /**

@@ -8,7 +8,7 @@ import com.google.gson.Gson;
  * 初始化注入参数的工具类，它将向需要的类注入提供的参数
  *
  */
-public final class FeedBackModelInjector implements a.b_2<FeedBackModel> {
+public final class FeedBackModelInjector {
 
     /**
      * Assigns the field directly, so it must stay non-private within this package.

@@ -65,7 +65,7 @@ public class SettingModel extends BaseModel implements SettingContract.SettingMo
     private void requestUserInfo(Map<String, String> params, ObservableEmitter emitter) throws Exception {
         // execute() is synchronous; an exception thrown here leaves the create lambda and reaches
         // the subscriber as onError.
-        Response<BaseResponse> execute = mRepositoryManager.obtainRetrofitService(UserApi.class).touristLogin(params).execute();
+        Response<BaseResponse<UserInfoBean>> execute = mRepositoryManager.obtainRetrofitService(UserApi.class).touristLogin(params).execute();
         BaseResponse body = execute.body();
         emitter.onNext(body);
     }

@@ -26,7 +26,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 @ActivityScope
-public class FeedBackPresenter extends BasePresenter<FeedBackContract.Model, FeedBackContract.View> {
+public class FeedBackPresenter extends BasePresenter<FeedBackContract.FeedBackModel, FeedBackContract.FeedBackView> {
     @Inject
     RxErrorHandler errorHandler;
     @Inject
@@ -37,7 +37,7 @@ public class FeedBackPresenter extends BasePresenter<FeedBackContract.Model, Fee
     Application application;
 
     @Inject
-    public FeedBackPresenter(FeedBackContract.Model model, FeedBackContract.View view) {
+    public FeedBackPresenter(FeedBackContract.FeedBackModel model, FeedBackContract.FeedBackView view) {
         super(model, view);
     }
 

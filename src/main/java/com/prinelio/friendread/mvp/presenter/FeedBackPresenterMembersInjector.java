@@ -2,8 +2,6 @@ package com.prinelio.friendread.mvp.presenter;
 
 import android.app.Application;
 
-import a.b_2;
-
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
@@ -13,7 +11,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters that assign the presenter's fields directly, so those fields must stay visible to
  * this package. A null argument is stored unchanged.
  */
-public final class FeedBackPresenterMembersInjector implements b_2<FeedBackPresenter> {
+public final class FeedBackPresenterMembersInjector {
 
   public static void injectErrorHandler(FeedBackPresenter instance, RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;

@@ -55,7 +55,7 @@ public class SettingPresenter extends BasePresenter<SettingContract.SettingModel
 
     public void loadUserInfo() {
         mRootView.showLoading();
-        mModel.getUserInfo()
+        mModel.loadUserInfo()
                 .flatMap(userInfoResponse -> {
                     return followUp(userInfoResponse);
                 })
@@ -85,7 +85,7 @@ public class SettingPresenter extends BasePresenter<SettingContract.SettingModel
     }
 
     private ObservableSource followUp(BaseResponse reps) throws Exception {
-        return mModel.logout();
+        return mModel.logout().map(logoutResponse -> reps);
     }
 
     private void clearLoginCache() {

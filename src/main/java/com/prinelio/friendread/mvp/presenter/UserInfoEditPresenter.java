@@ -68,7 +68,7 @@ public class UserInfoEditPresenter extends BasePresenter<UserInfoEditContract.Us
 
     public void updateSex(String sex) {
         Map<String, String> params = new HashMap<>();
-        params.put("",TextUtils.equals(sex,"")?"1":"2");//1男 2女
+        params.put("user_sex",TextUtils.equals(sex,"男")?"1":"2");//1男 2女
         submitUpdate(params);
     }
 
@@ -89,7 +89,7 @@ public class UserInfoEditPresenter extends BasePresenter<UserInfoEditContract.Us
             bean.setUser_nick(o.getUser_nick());
             bean.setUser_age(o.getUser_age());
 
-            mRootView.showUserInfo(bean);
+            mRootView.updateProgress(bean);
             DBManger.getInstance().saveUserInfo(bean);
 
             EventBus.getDefault().post(bean);
@@ -100,7 +100,7 @@ public class UserInfoEditPresenter extends BasePresenter<UserInfoEditContract.Us
     public void uploadAvatar(String avatarPath){
         mRootView.showLoading();
 
-        mModel.uploadImage(avatarPath)
+        mModel.uploadAvatar(avatarPath)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .flatMap(o -> buildAvatarRequest(o))

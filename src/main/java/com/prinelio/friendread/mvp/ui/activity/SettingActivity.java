@@ -125,7 +125,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
     }
 
     @Override
-    public void onLogoutSuccess() {
+    public void onLoadFinished() {
         ArmsUtils.snackbarText("退出成功！");
         finish();
     }

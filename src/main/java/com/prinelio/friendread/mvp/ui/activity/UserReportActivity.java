@@ -20,7 +20,7 @@ import com.jess.arms.utils.Preconditions;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 import com.prinelio.friendread.R;
-import com.prinelio.friendread.di.component.DaggerFeedBackComponent;
+import com.prinelio.friendread.component.FeedBackComponent;
 import com.prinelio.friendread.mvp.contract.FeedBackContract;
 import com.prinelio.friendread.mvp.presenter.FeedBackPresenter;
 
@@ -59,7 +59,7 @@ public class UserReportActivity extends BaseActivity<FeedBackPresenter> implemen
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerFeedBackComponent
+        FeedBackComponent
                 .builder()
                 .appComponent(appComponent)
                 .view(this)
@@ -174,7 +174,7 @@ public class UserReportActivity extends BaseActivity<FeedBackPresenter> implemen
     }
 
     @Override
-    public void onReportSuccess() {
+    public void onSubmitSuccess() {
         // Closes the screen once the report has been accepted, so the same choices cannot be sent
         // twice from here.
         ArmsUtils.makeText(this, "举报完成！");
