@@ -19,7 +19,7 @@ class MineRoutes {
     /** The storage host the app's uploads go to (the app's upload_host setting). */
     static final String UPLOAD_HOST = "upload.friendread.example";
     /** Where stored files are read from: an upload's address is this plus its key. */
-    static final String FILES_URL = "http://files.friendread.example/";
+    static final String FILES_URL = "http://files.friendread.example/file?key=";
     private static final String[] PROFILE_FIELDS = {"user_img", "user_sex", "user_nick", "user_age"};
 
     static void register(StubServer server) {
@@ -111,6 +111,12 @@ class MineRoutes {
             answer.addProperty("key", key);
             answer.addProperty("hash", Integer.toHexString(java.util.Arrays.hashCode(form.get("file"))));
             return new StubServer.Raw(answer);
+        });
+        // A stored file, read by its address.
+        server.route("file", request -> {
+            JsonObject file = State.find(state.array("files"), "key", request.require("key"));
+            if (file == null) throw new StubServer.ApiError(404, "no such file");
+            return new StubServer.Raw(Base64.getDecoder().decode(file.get("data").getAsString()));
         });
     }
 

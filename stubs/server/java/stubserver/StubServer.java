@@ -168,15 +168,16 @@ public class StubServer {
             status = 500;
             answer = envelope(500, String.valueOf(e), null);
         }
-        byte[] bytes = (answer instanceof String ? (String) answer : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean file = answer instanceof byte[];
+        byte[] bytes = file ? (byte[]) answer : (answer instanceof String ? (String) answer : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", file ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
     }
 
-    /** An answer sent as it is, without the {code,msg,data} envelope. */
+    /** An answer sent as it is, without the {code,msg,data} envelope (a byte[] as a file). */
     public static class Raw {
         final Object body;
 

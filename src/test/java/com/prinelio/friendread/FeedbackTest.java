@@ -80,7 +80,7 @@ public class FeedbackTest extends ServerTestBase {
         assertEquals("目录加载慢", suggestion.get("suggest_content").getAsString());
         assertEquals("13800138000", suggestion.get("suggest_mobile").getAsString());
         Set<String> stored = new HashSet<>();
-        for (JsonElement file : files) stored.add("http://files.friendread.example/" + file.getAsJsonObject().get("key").getAsString());
+        for (JsonElement file : files) stored.add("http://files.friendread.example/file?key=" + file.getAsJsonObject().get("key").getAsString());
         assertEquals(stored, new HashSet<>(Arrays.asList(suggestion.get("suggest_images").getAsString().split(","))));
     }
 

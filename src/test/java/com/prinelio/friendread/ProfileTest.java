@@ -116,8 +116,9 @@ public class ProfileTest extends ServerTestBase {
         shadowOf(profile).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         assertTrue(idleUntil(() -> localUser().getUser_img() != null));
         JsonObject stored = server.state.array("files").get(0).getAsJsonObject();
-        assertEquals("http://files.friendread.example/" + stored.get("key").getAsString(), localUser().getUser_img());
+        assertEquals("http://files.friendread.example/file?key=" + stored.get("key").getAsString(), localUser().getUser_img());
         assertEquals(localUser().getUser_img(), user.get("user_img").getAsString());
         assertTrue(stored.get("size").getAsInt() > 0);
+        assertTrue(idleUntil(() -> server.hits("file") > 0)); // Mine loads the new avatar
     }
 }
