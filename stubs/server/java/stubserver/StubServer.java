@@ -53,6 +53,8 @@ public class StubServer {
         public final Map<String, String> params;
         public final JsonObject json;
         public final String token;
+        /** The body as sent (a multipart upload is read from here: its fields are not in params). */
+        public byte[] body;
 
         Request(String client, String host, String path, Map<String, String> params, JsonObject json, String token) {
             this.client = client;
@@ -110,6 +112,7 @@ public class StubServer {
         LoginRoutes.register(this);
         InviteRoutes.register(this);
         CatalogueRoutes.register(this);
+        MineRoutes.register(this);
     }
 
     public void route(String path, Route route) {
@@ -170,15 +173,16 @@ public class StubServer {
             status = 500;
             answer = envelope(500, String.valueOf(e), null);
         }
-        byte[] bytes = answer instanceof byte[] ? (byte[]) answer : (answer instanceof String ? (String) answer : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "image/png" : "application/json; charset=utf-8");
+        boolean file = answer instanceof byte[];
+        byte[] bytes = file ? (byte[]) answer : (answer instanceof String ? (String) answer : gson.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", file ? "image/png" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
     }
 
-    /** An answer sent as it is, without the {code,msg,data} envelope. */
+    /** An answer sent as it is, without the {code,msg,data} envelope (a byte[] as a file). */
     public static class Raw {
         final Object body;
 
@@ -211,10 +215,12 @@ public class StubServer {
         JsonObject json = null;
         if (type != null && type.contains("json") && !body.isEmpty()) {
             json = new JsonParser().parse(body).getAsJsonObject();
-        } else {
+        } else if (type == null || !type.startsWith("multipart/")) {
             decodeInto(body, params);
         }
-        return new Request(exchange.getRemoteAddress().getAddress().getHostAddress(), host, path, params, json, exchange.getRequestHeaders().getFirst("token"));
+        Request request = new Request(exchange.getRemoteAddress().getAddress().getHostAddress(), host, path, params, json, exchange.getRequestHeaders().getFirst("token"));
+        request.body = buffer.toByteArray();
+        return request;
     }
 
     private static void decodeInto(String encoded, Map<String, String> into) throws IOException {
