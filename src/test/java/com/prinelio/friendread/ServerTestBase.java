@@ -63,6 +63,8 @@ public abstract class ServerTestBase {
         ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClickTime", 0L);
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setStaticField(ReadSettings.class, "sInstance", null); // read settings of this test's app
+        // A snackbar an earlier test left showing (its timeout gone with that test's looper) would hold back this test's.
+        ReflectionHelpers.setStaticField(Class.forName("android.support.design.widget.SnackbarManager"), "snackbarManager", null);
     }
 
     @After
