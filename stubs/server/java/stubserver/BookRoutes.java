@@ -19,6 +19,8 @@ import java.util.function.Predicate;
 
 import static stubserver.State.list;
 import static stubserver.State.now;
+import static stubserver.State.listOf;
+import static stubserver.State.page;
 import static stubserver.State.str;
 
 class BookRoutes {
@@ -268,17 +270,5 @@ class BookRoutes {
     private static boolean containsWord(JsonArray tips, String word) {
         for (JsonElement e : tips) if (word.equals(str(e.getAsJsonObject(), "search_word"))) return true;
         return false;
-    }
-
-    private static JsonArray page(JsonArray all, int pageIndex, int pageSize) {
-        JsonArray out = new JsonArray();
-        for (int i = Math.max(0, (pageIndex - 1) * pageSize); i < all.size() && out.size() < pageSize; i++) out.add(all.get(i));
-        return out;
-    }
-
-    private static JsonObject listOf(JsonElement list) {
-        JsonObject out = new JsonObject();
-        out.add("list", list);
-        return out;
     }
 }

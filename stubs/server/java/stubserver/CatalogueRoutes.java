@@ -46,9 +46,7 @@ class CatalogueRoutes {
             String name = str(genre, "category_name");
             List<JsonObject> books = books(state, b -> name.equals(str(b, "category_name")), "reads");
             int size = request.intParam(" pageSize", request.intParam("pageSize", 20));
-            JsonObject answer = new JsonObject();
-            answer.add("list", page(books, request.intParam("pageIndex", 1), size));
-            return answer;
+            return State.listOf(page(books, request.intParam("pageIndex", 1), size));
         });
 
         // The ranking tabs, each with its rankings (order and channel stay on the server).

@@ -44,9 +44,7 @@ class InviteRoutes {
                 entry.addProperty("create_time", State.str(friend, "invite_time"));
                 page.add(entry);
             }
-            JsonObject answer = new JsonObject();
-            answer.add("list", page);
-            return answer;
+            return State.listOf(page);
         });
         // The address of the user's QR code image on this server.
         server.route("v2/app/invite/get-q-r-code", request -> {

@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
+import static stubserver.State.listOf;
+import static stubserver.State.page;
 import static stubserver.State.str;
 
 class MessageRoutes {
@@ -72,17 +74,5 @@ class MessageRoutes {
             if (str(user, "id").equals(str(m, "user_id")) && m.get("msg_type").getAsInt() == type) found.add(m);
         }
         return found;
-    }
-
-    private static JsonArray page(JsonArray all, int pageIndex, int pageSize) {
-        JsonArray out = new JsonArray();
-        for (int i = Math.max(0, (pageIndex - 1) * pageSize); i < all.size() && out.size() < pageSize; i++) out.add(all.get(i));
-        return out;
-    }
-
-    private static JsonObject listOf(JsonElement list) {
-        JsonObject out = new JsonObject();
-        out.add("list", list);
-        return out;
     }
 }

@@ -92,6 +92,20 @@ public class State {
         return null;
     }
 
+    /** Page pageIndex (from 1) of pageSize entries. */
+    public static JsonArray page(JsonArray all, int pageIndex, int pageSize) {
+        JsonArray out = new JsonArray();
+        for (int i = Math.max(0, (pageIndex - 1) * pageSize); i < all.size() && out.size() < pageSize; i++) out.add(all.get(i));
+        return out;
+    }
+
+    /** {"list": list}, the shape the app's list beans read. */
+    public static JsonObject listOf(JsonElement list) {
+        JsonObject out = new JsonObject();
+        out.add("list", list);
+        return out;
+    }
+
     /** A new user: a tourist bound to a device, or a registered one. */
     public JsonObject newUser(String device) {
         int id = nextUserId++;

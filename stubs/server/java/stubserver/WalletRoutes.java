@@ -97,10 +97,7 @@ class WalletRoutes {
             return order;
         });
         server.route("v2/app/order/order-list", request -> {
-            JsonObject user = state.userByToken(request.token);
-            JsonObject answer = new JsonObject();
-            answer.add("list", page(list(user, "withdraws"), request));
-            return answer;
+            return State.listOf(page(list(state.userByToken(request.token), "withdraws"), request));
         });
         server.route("app/user/user-book-coupon", request -> {
             JsonObject user = state.userByToken(request.token);
@@ -148,11 +145,7 @@ class WalletRoutes {
     }
 
     private static JsonArray page(JsonArray all, StubServer.Request request) {
-        int pageSize = request.intParam("pageSize", 20);
-        int pageIndex = request.intParam("pageIndex", 1);
-        JsonArray out = new JsonArray();
-        for (int i = Math.max(0, (pageIndex - 1) * pageSize); i < all.size() && out.size() < pageSize; i++) out.add(all.get(i));
-        return out;
+        return State.page(all, request.intParam("pageIndex", 1), request.intParam("pageSize", 20));
     }
 
     private static String md5(String text) {
