@@ -153,9 +153,12 @@ public class ReaderTest extends ServerTestBase {
         screen.findViewById(R.id.btn_buy_book).performClick();
         assertTrue(idleUntil(() -> !buyBarShown()));
         assertEquals("17", user.get("book_coupon").getAsString());
-        int turns = 0;
-        while (pages.getCurrentSection() == 11 && pages.nextPage()) turns++; // through chapter 11 into 12
-        assertTrue(pages.getCurrentSection() == 12 && turns > 1);
+        int[] turns = {0};
+        assertTrue(idleUntil(() -> { // through chapter 11 into 12, once the next chapter's text is in
+            while (pages.getCurrentSection() == 11 && pages.nextPage()) turns[0]++;
+            return pages.getCurrentSection() == 12;
+        }));
+        assertTrue(turns[0] > 1);
     }
 
     @Test
