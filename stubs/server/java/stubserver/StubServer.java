@@ -119,6 +119,11 @@ public class StubServer {
         routes.put(path, route);
     }
 
+    /** The route that answers a path (a test wraps it to answer late). */
+    public Route route(String path) {
+        return routes.get(path);
+    }
+
     /** Starts on a free loopback port (or the given one). */
     public StubServer start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);

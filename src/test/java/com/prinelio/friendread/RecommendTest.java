@@ -16,6 +16,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubserver.StubServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -55,6 +57,21 @@ public class RecommendTest extends ServerTestBase {
         shelf.performClick();
         assertTrue(idleUntil(() -> stubserver.State.entry(user, "frames", "1001") == null));
         assertFalse(shelf.isChecked());
+    }
+
+    @Test
+    public void booksThatArriveAfterTheFirstLayoutFillTheGrid() throws Exception {
+        StubServer.Route match = server.route("v2/app/book/book-end-match");
+        server.route("v2/app/book/book-end-match", request -> {
+            try {
+                Thread.sleep(600);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return match.handle(request);
+        });
+        RecyclerView grid = openFor("1001").findViewById(R.id.rv_books);
+        assertTrue(idleUntil(() -> grid.getChildCount() > 0));
     }
 
     @Test

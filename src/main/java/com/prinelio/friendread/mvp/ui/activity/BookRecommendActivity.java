@@ -179,6 +179,7 @@ public class BookRecommendActivity extends BaseActivity<BookRecommendPresenter> 
         // The result replaces the current books rather than appending to them.
         adapter.getInfos().clear();
         adapter.getInfos().addAll(books);
+        adapter.notifyDataSetChanged();
         // An empty result shows the empty state and also hides the whole like-books section.
         if (books.isEmpty()) {
             rlSmartLikeBooks.showEmpty();
