@@ -84,6 +84,18 @@ public class SettingTest extends ServerTestBase {
     }
 
     @Test
+    public void theCacheSizeIsThatOfTheFilesInTheImageCache() throws Exception {
+        File images = com.jess.arms.http.imageloader.glide.GlideArms.getPhotoCacheDir(RuntimeEnvironment.getApplication());
+        File[] files = {new File(images, "cover.0"), new File(images, "journal/cover.1"), new File(AppDirs.cacheDir, "picture/IMG_1")};
+        int[] sizes = {300 * 1024, 200 * 1024, 150 * 1024};
+        for (int i = 0; i < files.length; i++) {
+            files[i].getParentFile().mkdirs();
+            Files.write(files[i].toPath(), new byte[sizes[i]]);
+        }
+        assertEquals("500 kb", openSettings().<LineControllerView>findViewById(R.id.lv_clear_data).getContent());
+    }
+
+    @Test
     public void clearingTheCacheKeepsOnlyTheKeepFile() throws Exception {
         File cache = new File(AppDirs.cacheDir);
         File keep = new File(cache, AppDirs.getKeepFileName());

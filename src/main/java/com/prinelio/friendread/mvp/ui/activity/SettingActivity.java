@@ -34,6 +34,8 @@ import com.prinelio.friendread.utils.FileUtils;
 import com.prinelio.friendread.utils.LoginCacheUtil;
 import com.prinelio.friendread.widget.LineControllerView;
 
+import java.io.File;
+
 /**
  * Routed by path, so the preferences, feedback and about pages reach each other through ARouter
  * strings rather than class references.
@@ -84,8 +86,20 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
         lvAppversion.setContent(DeviceUtils.getVersionName(this));
         // The cache size is read once here. It is not recomputed on resume, only overwritten after
         // a confirmed clear.
-        String dataSize = FileUtils.formatSize(GlideArms.getPhotoCacheDir(this).length());
+        String dataSize = FileUtils.formatSize(sizeOf(GlideArms.getPhotoCacheDir(this)));
         lvClearData.setContent(dataSize);
+    }
+
+    /** The size of the files in a folder and its subfolders. */
+    private static long sizeOf(File file) {
+        long size = file.isFile() ? file.length() : 0;
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                size += sizeOf(child);
+            }
+        }
+        return size;
     }
 
     /**
