@@ -8,6 +8,8 @@ import android.graphics.Paint;
 import android.os.Environment;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.prinelio.friendread.bean.CollBookBean;
@@ -92,6 +94,18 @@ public class ImportBookTest extends ServerTestBase {
         return names;
     }
 
+    /** The names of the shown rows whose box is ticked. */
+    private static List<String> ticked(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.isShown() && ((CheckBox) row.findViewById(R.id.file_cb_select)).isChecked()) {
+                names.add(((TextView) row.findViewById(R.id.file_tv_name)).getText().toString());
+            }
+        }
+        return names;
+    }
+
     private static void tap(RecyclerView list, String name) throws InterruptedException {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (findText(list.getChildAt(i), name) != null) {
@@ -131,6 +145,37 @@ public class ImportBookTest extends ServerTestBase {
         screen.findViewById(R.id.file_category_tv_back_last).performClick();
         assertTrue(idleUntil(() -> names(files).equals(Arrays.asList("novels", "notes.txt"))));
         assertEquals("当前路径：" + root.getPath(), path.getText().toString());
+    }
+
+    @Test
+    public void filesCheckedInOneTabShowTickedInTheOther() throws Exception {
+        RecyclerView scan = openImport();
+        TabLayout tabs = screen.findViewById(R.id.import_tab);
+        tabs.getTabAt(1).select();
+        RecyclerView files = screen.findViewById(R.id.file_category_rv_content);
+        assertTrue(idleUntil(() -> names(files).equals(Arrays.asList("novels", "notes.txt"))));
+        tap(files, "novels");
+        assertTrue(idleUntil(() -> names(files).equals(Arrays.asList("星河.txt"))));
+        press(R.id.import_tv_select_all);
+        tabs.getTabAt(0).select();
+        assertTrue(idleUntil(() -> ticked(scan).equals(Arrays.asList("星河.txt"))));
+        assertEquals("删除(1)", bar(R.id.import_tv_delete));
+    }
+
+    @Test
+    public void aDeletedFileIsNotListedAgainAfterGoingUpAFolder() throws Exception {
+        openImport();
+        ((TabLayout) screen.findViewById(R.id.import_tab)).getTabAt(1).select();
+        RecyclerView files = screen.findViewById(R.id.file_category_rv_content);
+        assertTrue(idleUntil(() -> names(files).equals(Arrays.asList("novels", "notes.txt"))));
+        tap(files, "notes.txt");
+        tap(files, "novels");
+        assertTrue(idleUntil(() -> names(files).equals(Arrays.asList("星河.txt"))));
+        tap(files, "星河.txt");
+        press(R.id.import_tv_delete);
+        assertFalse(notes.exists() || novel.exists());
+        screen.findViewById(R.id.file_category_tv_back_last).performClick();
+        assertTrue(idleUntil(() -> names(files).equals(Arrays.asList("novels"))));
     }
 
     @Test

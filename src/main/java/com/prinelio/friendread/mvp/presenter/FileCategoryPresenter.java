@@ -78,7 +78,7 @@ public class FileCategoryPresenter extends BasePresenter<FileCategoryContract.Fi
 
         fileAdapter.getInfos().clear();
         fileAdapter.getInfos().addAll(snapshot.files);//恢复快照
-        fileAdapter.notifyDataSetChanged();
+        fileAdapter.deleteRefresh();// without the files deleted since
 
         mRootView.showPath(snapshot.filePath);//展示路径
 

@@ -102,6 +102,7 @@ public class ImportBookActivity extends BaseActivity<ImportBookPresenter> implem
         importVp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
+                ((BaseFragment) fragments.get(position)).setData(checkedFiles); // shows the shared checks
                 updateBar();
             }
         });
