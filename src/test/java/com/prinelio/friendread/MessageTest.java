@@ -126,6 +126,18 @@ public class MessageTest extends ServerTestBase {
     }
 
     @Test
+    public void minesMessageRowIsDottedOnOpeningWhileMessagesAreUnread() throws Exception {
+        JsonObject user = login();
+        message(user, 1, "通知一", false);
+        message(user, 1, "通知二", false);
+        MainActivity main = open(MainActivity.class, null);
+        main.setNavigationItemIndex(2);
+        assertTrue(idleUntil(() -> server.hits("app/msg/msg-list") == 1 && main.findViewById(R.id.lv_message_center) != null));
+        ViewGroup row = main.findViewById(R.id.lv_message_center);
+        assertTrue(idleUntil(() -> row.getChildAt(row.getChildCount() - 1).getVisibility() == View.VISIBLE));
+    }
+
+    @Test
     public void eachTabPagesThroughItsOwnMessages() throws Exception {
         JsonObject user = login();
         for (int i = 1; i <= 25; i++) message(user, 1, "通知" + i, true);

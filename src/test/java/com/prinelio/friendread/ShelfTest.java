@@ -2,6 +2,7 @@ package com.prinelio.friendread;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -71,6 +72,18 @@ public class ShelfTest extends ServerTestBase {
         bookMenu(list, index, 1);
         Dialog confirm = ShadowDialog.getLatestDialog();
         findText(confirm.getWindow().getDecorView(), list.getContext().getString(R.string.delete)).performClick();
+    }
+
+    @Test
+    public void todaysMinutesFromTheLoginShowOnTheShelfTitleAndOnMine() throws Exception {
+        login().addProperty("read_time", 900);
+        login();
+        MainActivity main = open(MainActivity.class, null);
+        openShelf(main);
+        assertEquals("今日阅读 15 分钟", ((TextView) main.findViewById(R.id.toolbar_title)).getText().toString());
+        main.setNavigationItemIndex(2);
+        assertTrue(idleUntil(() -> main.findViewById(R.id.tv_my_read_time) != null));
+        assertEquals("15", ((TextView) main.findViewById(R.id.tv_my_read_time)).getText().toString());
     }
 
     @Test

@@ -294,10 +294,6 @@ public class LoginCacheUtil {
         return NotificationUtils.isEnabled();
     }
 
-    public static void saveIncome(int income) {
-        MMKV.defaultMMKV().encode("user_income", income);
-    }
-
     public static boolean isDeviceIdLogin(){
         String loginType = getLoginType();
         if(TextUtils.isEmpty(loginType)){

@@ -141,17 +141,19 @@ public class MinePresenter extends BasePresenter<MineContractModel, MineView> {
                         sumIncome(response);
                     }
 
-                    // Sums all entries and truncates the total toward zero before caching it. For
-                    // example, 0.5 + 1.75 = 2.25 is saved as 2, and an empty list saves 0.
+                    // Sums the per-type unread counts, as the message centre does, and truncates
+                    // the total toward zero before storing it as the unread count that the message
+                    // row's dot follows. For example, 0.5 + 1.75 = 2.25 is saved as 2, and an
+                    // empty list saves 0.
                     private void sumIncome (BaseResponse<ArrayList<Double>> response) {
                         double income = 0;
                         for (Double data : response.data) {
                             income += data;
                         }
-                        LoginCacheUtil.saveIncome((int) income);
+                        LoginCacheUtil.setUnreadMessageCount((int) income);
                     }
 
-                    // Failures are dropped silently, and the previously cached income stays as it
+                    // Failures are dropped silently, and the previously stored count stays as it
                     // was.
                     @Override
                     public void onError(Throwable t) {

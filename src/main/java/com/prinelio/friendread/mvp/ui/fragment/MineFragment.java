@@ -151,6 +151,9 @@ public class MineFragment extends BaseFragment<MinePresenter> implements  QMUIPu
         showQqGroup();
         // The argument is not read, so null is enough to apply the invite switch on first load.
         adConfigChange(null);
+        // The login's ReadTimeEvent may come before this page exists, so the stored minutes are
+        // shown now. The event argument is not read.
+        initReadTime(null);
         MobclickAgent.onPageStart("我的");
     }
 
