@@ -15,6 +15,7 @@ import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.prinelio.friendread.app.AppDirs;
+import com.prinelio.friendread.bean.UserInfoBean;
 import com.prinelio.friendread.mvp.presenter.MinePresenter;
 import com.prinelio.friendread.mvp.ui.activity.MainActivity;
 import com.prinelio.friendread.mvp.ui.activity.WebViewActivity;
@@ -121,7 +122,10 @@ public class MineInviteTest extends ServerTestBase {
     public void inviteTextIsCopied() throws Exception {
         JsonObject user = login();
         user.addProperty("invite_code", "ME42");
-        openMine(true).findViewById(R.id.mine_create_invite_link_btn).performClick();
+        View mine = openMine(true);
+        // the user info comes with its own request, which may answer after the user key
+        assertTrue(idleUntil(() -> "ME42".equals(ReflectionHelpers.<UserInfoBean>getField(mine(), "userInfo").getInvite_code())));
+        mine.findViewById(R.id.mine_create_invite_link_btn).performClick();
         CopyLinkDialog copy = dialog(CopyLinkDialog.class);
         copy.getDialog().findViewById(R.id.mine_create_invite_link_btn).performClick();
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
