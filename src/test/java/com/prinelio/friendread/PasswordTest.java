@@ -83,7 +83,8 @@ public class PasswordTest extends ServerTestBase {
         RegisterActivity screen = openNext(RegisterActivity.class);
         assertEquals("138****5678", ((TextView) screen.findViewById(R.id.tv_phone)).getText().toString());
         screen.findViewById(R.id.tv_send_code).performClick();
-        assertTrue(idleUntil(() -> LoginTest.sentCode(server, PHONE, "2") != null));
+        // The sent notice shows once the answer has come, so it cannot replace the check's notice below.
+        assertTrue(idleUntil(() -> findText(screen.getWindow().getDecorView(), "短信发送成功") != null));
         type(screen, R.id.et_input_code, LoginTest.sentCode(server, PHONE, "2"));
         type(screen, R.id.et_input_password, "abc");
         ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClickTime", 0L);
