@@ -41,12 +41,7 @@ public class SplashLoader extends BaseLoader {
                 // even when registration returned false.
                 Prefs.putBoolean(context,"is_not_request_spread",false);
             } else {
-                ((Activity) context).runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        listener.onError("android.app.Application cannot be cast to android.app.Activity");
-                    }
-                });
+                listener.onError("android.app.Application cannot be cast to android.app.Activity");
             }
         } catch (Exception e) {
             e.printStackTrace();
