@@ -2,6 +2,8 @@ package com.ly.adpoymer.loader;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.ly.adpoymer.adapter.AdAdapter;
@@ -153,7 +155,7 @@ public class VideoLoader extends BaseLoader {
                 }
             } else {
                 hasError = true;
-                ((Activity) context).runOnUiThread(new Runnable() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         listener.onError("android.app.Application cannot be cast to android.app.Activity");
