@@ -17,8 +17,9 @@ public class ADRetrofitProvider {
     private static Reference<Retrofit> retrofitReference;
 
     public static Retrofit getRetrofit() {
-        if (retrofitReference == null || retrofitReference.get() == null) {
-            Retrofit retrofit = new Retrofit.Builder()
+        Retrofit retrofit = retrofitReference == null ? null : retrofitReference.get();
+        if (retrofit == null) {
+            retrofit = new Retrofit.Builder()
                     .baseUrl("http://api.adserver.example/")
                     .client(new OkHttpClient())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -26,6 +27,6 @@ public class ADRetrofitProvider {
                     .build();
             retrofitReference = new SoftReference<>(retrofit);
         }
-        return retrofitReference.get();
+        return retrofit;
     }
 }
