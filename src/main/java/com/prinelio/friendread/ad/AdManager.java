@@ -118,9 +118,9 @@ public class AdManager {
     }
 
     private void fetchAD(APPAdType type, String mediaType, IView mView) {
-        // A switch on a String throws NullPointerException if the plan is null. Matching is
+        // A null plan is treated as an unknown value. Matching is
         // case-sensitive, so "Pangolin" needs its capital P. Unknown values use fetchGDTAD.
-        switch (mediaType) {
+        switch (mediaType == null ? "" : mediaType) {
             case "pure":
                 // A null view means no ad is shown for this slot.
                 mAdsPotListener.onAdLoad(null);
