@@ -236,7 +236,7 @@ public class AppAdBean implements Parcelable, MultiItemEntity, BaseAd {
     @Override
     public void showAD() {
         ReportHelper.getInstance().reportInvite(getPlatformId(), getAdId(), "1", getPosition(), getSdkCode());
-        if (count_url.isEmpty()) {
+        if (count_url == null || count_url.isEmpty()) {
             return;
         }
         for (String countUrl : count_url) {
@@ -261,7 +261,7 @@ public class AppAdBean implements Parcelable, MultiItemEntity, BaseAd {
     @Override
     public void clickAD() {
         ReportHelper.getInstance().reportInvite(getPlatformId(), getAdId(), "2", getPosition(), getSdkCode());
-        if (click_url.isEmpty()) {
+        if (click_url == null || click_url.isEmpty()) {
             return;
         }
         for (String clickUrl : click_url) {
