@@ -49,6 +49,6 @@ public interface RecommendApi {
     @POST("app/category/category-list")
     Observable<BaseResponse<ListResponse<List<BookInfoBean>>>> getCategoryList(@Field("category_id")String category_id,
                                                                                 @Field("pageIndex") int pageIndex,
-                                                                                @Field(" pageSize") int pageSize);
+                                                                                @Field("pageSize") int pageSize);
 
 }
