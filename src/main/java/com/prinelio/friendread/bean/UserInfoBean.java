@@ -317,6 +317,7 @@ public class UserInfoBean implements Parcelable {
         dest.writeString(this.invite_code);
         dest.writeString(this.invite_count);
         dest.writeString(this.invite_lock);
+        dest.writeInt(this.binding_mobile);
     }
 
     public UserInfoBean() {
@@ -362,6 +363,7 @@ public class UserInfoBean implements Parcelable {
         this.invite_code = in.readString();
         this.invite_count = in.readString();
         this.invite_lock = in.readString();
+        this.binding_mobile = in.readInt();
     }
 
     /**
