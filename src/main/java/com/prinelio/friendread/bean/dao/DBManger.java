@@ -24,7 +24,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
  */
 public class DBManger {
 
-    private static DBManger sDBManger;
+    private static volatile DBManger sDBManger;
     private DaoSession mDaoSession;
 
     private DBManger() {
