@@ -35,7 +35,7 @@ public class CommentInputDialog extends QMUIBottomSheet {
 
     private void initListener() {
         etReplyComment.setOnKeyListener((v, keyCode, event) -> {
-            if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+            if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                 // Without a listener, Enter neither clears the text nor hides the sheet.
                 if (commentInputListener != null) {
                     commentInputListener.sendReplyComment(etReplyComment.getText().toString());
