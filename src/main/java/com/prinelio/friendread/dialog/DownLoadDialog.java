@@ -68,7 +68,7 @@ public class DownLoadDialog extends QMUIDialog {
     private void refreshData(int progress, int max) {
         progressBar.setMax(max);
         progressBar.setProgress(progress);
-        tvProgressBarText.setText(MessageFormat.format("已完成 0/{0} 章节", max));
+        tvProgressBarText.setText(MessageFormat.format("已完成 {0}/{1} 章节", progress, max));
     }
 
     public void refreshData(int progress) {
