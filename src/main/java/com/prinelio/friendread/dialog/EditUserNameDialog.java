@@ -40,7 +40,8 @@ public class EditUserNameDialog extends QMUIBottomSheet {
 
     private void initListener() {
         etReplyComment.setOnKeyListener((v, keyCode, event) -> {
-            if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+            if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                    && event.getAction() == KeyEvent.ACTION_DOWN) {
                 // With no listener set, Enter neither clears the field nor hides the sheet.
                 if (commentInputListener != null) {
                     commentInputListener.sendReplyComment(etReplyComment.getText().toString());
