@@ -123,6 +123,7 @@ public class ReaderVideoAdDialog extends QMUIDialog implements AdsPotListener,
     @Override
     protected void onStop() {
         super.onStop();
+        finishShow();
     }
 
 
