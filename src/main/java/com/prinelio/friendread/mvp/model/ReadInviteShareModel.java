@@ -36,7 +36,10 @@ public class ReadInviteShareModel extends BaseModel implements ReadInviteShareCo
 
     @Override
     public Observable<Bitmap> getShareImage() {
-        return mRepositoryManager.obtainRetrofitService(UserApi.class).getInviteQrCode().map(this::buildQrCode);
+        return mRepositoryManager.obtainRetrofitService(UserApi.class).getInviteQrCode().flatMap(response -> {
+            Bitmap bitmap = buildQrCode(response);
+            return bitmap == null ? Observable.<Bitmap>empty() : Observable.just(bitmap);
+        });
     }
 
     /**
