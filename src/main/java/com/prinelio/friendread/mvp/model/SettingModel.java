@@ -68,5 +68,6 @@ public class SettingModel extends BaseModel implements SettingContract.SettingMo
         Response<BaseResponse<UserInfoBean>> execute = mRepositoryManager.obtainRetrofitService(UserApi.class).touristLogin(params).execute();
         BaseResponse body = execute.body();
         emitter.onNext(body);
+        emitter.onComplete();
     }
 }
