@@ -57,6 +57,7 @@ public class SplashModel extends BaseModel implements SplashContract.SplashModel
         Response<BaseResponse<UserInfoBean>> execute = mRepositoryManager.obtainRetrofitService(UserApi.class).touristLogin(params).execute();
         BaseResponse body = execute.body();
         emitter.onNext(body);
+        emitter.onComplete();
     }
 
     @Override
