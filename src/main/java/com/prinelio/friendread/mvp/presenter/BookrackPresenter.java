@@ -180,12 +180,12 @@ public class BookrackPresenter extends BasePresenter<BookrackModel, BookrackView
      * 删除书籍
      */
     public void removeCollBook(CollBookBean collbook) {
-        // The local record is deleted first, before any server result is known.
-        DBManger.getInstance().deleteCollBook(collbook.getBook_id());
+        // The local record is deleted together with the removal from the view.
         // Books of type "0" are removed from the view with no server call. Other types leave the
         // view only after the server succeeds, and a failure uses the default error handling while
-        // the local record is already gone.
+        // the local record is kept.
         if (TextUtils.equals("0",collbook.getType())) {
+            DBManger.getInstance().deleteCollBook(collbook.getBook_id());
             mRootView.removeCollBook(collbook);
             return;
         }
@@ -199,6 +199,7 @@ public class BookrackPresenter extends BasePresenter<BookrackModel, BookrackView
                   }
 
                   public void onRemoveSuccess(BaseResponse data) {
+                      DBManger.getInstance().deleteCollBook(collbook.getBook_id());
                       mRootView.removeCollBook(collbook);
                   }
               });
