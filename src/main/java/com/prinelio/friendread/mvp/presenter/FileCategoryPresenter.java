@@ -102,7 +102,8 @@ public class FileCategoryPresenter extends BasePresenter<FileCategoryContract.Fi
         String path = application.getString(R.string.nb_file_path, directoryFile.getPath());
         mRootView.showPath(path);
 
-        List<File> fileList = Arrays.asList(directoryFile.listFiles(new VisibleFileFilter()));
+        File[] files = directoryFile.listFiles(new VisibleFileFilter());
+        List<File> fileList = files == null ? new ArrayList<File>() : Arrays.asList(files);
         Collections.sort(fileList, new FileSortComparator());
 
         fileAdapter.getInfos().clear();
@@ -145,7 +146,10 @@ public class FileCategoryPresenter extends BasePresenter<FileCategoryContract.Fi
 
             if (pathname.getName().startsWith(".")) return false;
 
-            if (pathname.isDirectory() && pathname.list().length == 0) return false;
+            if (pathname.isDirectory()) {
+                String[] children = pathname.list();
+                if (children == null || children.length == 0) return false;
+            }
 
 
             return pathname.isDirectory() || (pathname.length() != 0 && pathname.getName().endsWith(".txt"));
