@@ -102,6 +102,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainModel, MainCon
                 new Runnable() {
                     @Override
                     public void run() {
+                        if (appManager == null) return;
                         QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(appManager.getCurrentActivity());
                         builder.setCancelable(false);
                         builder.setMessage("是否将原游客书架、阅读记录合并到当前账号？");
