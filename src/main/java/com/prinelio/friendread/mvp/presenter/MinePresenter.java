@@ -178,6 +178,9 @@ public class MinePresenter extends BasePresenter<MineContractModel, MineView> {
                 }
 
                 private void showAd (View adView) {
+                    if (mRootView == null) {
+                        return;
+                    }
                     mRootView.addAdView(adView);
                 }
 
