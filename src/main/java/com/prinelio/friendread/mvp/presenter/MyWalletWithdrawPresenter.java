@@ -250,8 +250,8 @@ public class MyWalletWithdrawPresenter extends BasePresenter<MyWalletWithdrawCon
 
     private void buildWeChatBind(String type, String uniqueId, String openId, String userImg, String userNick, String userSex) {
         // This runs from the SDK callback, when the view may already be gone.
-        if (mRootView != null) {
-            mRootView.showLoading();
+        if (mRootView == null) {
+            return;
         }
         Map<String, String> params = new HashMap<>();
         params.put("type", type);
