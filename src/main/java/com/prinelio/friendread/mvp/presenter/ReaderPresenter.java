@@ -46,6 +46,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.TimeUnit;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -277,10 +278,10 @@ public class ReaderPresenter extends BasePresenter<BookModel, BookView> implemen
     // 从存储中获取章节列表
     private void loadChapterList(final boolean chapterIsNull) {
 
-        // When chapters are already stored, open the saved chapter and page straight away. No
+        // When chapters are already stored, open the current chapter and page straight away. No
         // chapter list is loaded in this case.
         if (!chapterIsNull) {
-            loadChapterContent(bookId, collBook.getPart_id(), collBook.getPart_page(), 2);
+            loadChapterContent(bookId, chapterNumber, pageIndex, 2);
             return;
         }
 
@@ -300,10 +301,14 @@ public class ReaderPresenter extends BasePresenter<BookModel, BookView> implemen
                         handleChapters(chapterInfos);
                     }
 
-                    // A parse failure is dropped silently, and nothing is shown.
+                    // A parse failure shows a chapter error message; leaving the reader ends the
+                    // parse with a CancellationException, which shows nothing.
                     @Override
                     public void onError(Throwable e) {
-
+                        if (e instanceof CancellationException) {
+                            return;
+                        }
+                        mRootView.showMessage("章节错误！");
                     }
 
                     private void handleChapters(List<BookChapterBean> chapterInfos) {
@@ -449,9 +454,11 @@ public class ReaderPresenter extends BasePresenter<BookModel, BookView> implemen
                     }
 
                     void handleTick(Long tick) {
-                        readTimeSeconds++;
+                        synchronized (ReaderPresenter.this) {
+                            readTimeSeconds++;
+                        }
                         // Upload once the counter passes 240 s and sits on a whole minute. A
-                        // success resets the counter to 0, so uploads land at 300 s of reading,
+                        // success subtracts the uploaded seconds, so uploads land at 300 s of reading,
                         // then another 300 s later. After a failed upload the count keeps growing
                         // and retries at 360, 420 and so on.
                         if (readTimeSeconds > 60*4 && readTimeSeconds % 60 == 0) {
@@ -467,7 +474,8 @@ public class ReaderPresenter extends BasePresenter<BookModel, BookView> implemen
         }
         // No observeOn, so the reply is handled off the main thread. This is why readTimeSeconds
         // is volatile, as it is also written by the timer.
-        mModel.uploadReadTime(readTimeSeconds)
+        final long uploaded = readTimeSeconds;
+        mModel.uploadReadTime(uploaded)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<ReadTimeResponse>>(errorHandler) {
                     @Override
@@ -481,7 +489,9 @@ public class ReaderPresenter extends BasePresenter<BookModel, BookView> implemen
                     }
 
                     void handleReadTime(BaseResponse<ReadTimeResponse> response) {
-                        readTimeSeconds = 0;
+                        synchronized (ReaderPresenter.this) {
+                            readTimeSeconds -= uploaded;
+                        }
                         // read_time is converted to milliseconds; the 1000L keeps the product in
                         // long.
                         LoginCacheUtil.setTodayReadTime(response.data.getRead_time() * 1000L);
@@ -585,6 +595,7 @@ public class ReaderPresenter extends BasePresenter<BookModel, BookView> implemen
                 downLoadDialog.refreshData(0);
                 downLoadDialog.dismiss();
             }
+            downLoadDialog = null;
             return;
         }
 
@@ -601,6 +612,7 @@ public class ReaderPresenter extends BasePresenter<BookModel, BookView> implemen
                     downLoadDialog.refreshData(0);
                     downLoadDialog.dismiss();
                 }
+                downLoadDialog = null;
             } else {
                 downloadNext(bookChapters);
             }
@@ -810,9 +822,9 @@ public class ReaderPresenter extends BasePresenter<BookModel, BookView> implemen
 
     public void startCountdown(int period){
         Observable.interval(0, period, TimeUnit.SECONDS)
-                .map(l -> tickAd(l))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .map(l -> tickAd(l))
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<Long>(errorHandler) {
                     @Override
@@ -878,7 +890,7 @@ public class ReaderPresenter extends BasePresenter<BookModel, BookView> implemen
                                 @Override
                                 public void onClose() {
                                     if (mRootView == null) return;
-                                    mRootView.closeAd(APPAdType.PARTPAGE);
+                                    mRootView.closeAd(APPAdType.PAGE);
                                 }
 
                                 @Override
