@@ -144,7 +144,7 @@ public class BookCommentDetailsActivity extends BaseActivity<BookCommentDetailsP
                 showReplyDialog(item.getUserNick());
                 break;
             case R.id.tv_praise:
-                mPresenter.praiseComment(item.getId(), item.getId());
+                mPresenter.praiseComment(item.getBook_id(), item.getId());
                 break;
         }
     }
@@ -270,11 +270,12 @@ public class BookCommentDetailsActivity extends BaseActivity<BookCommentDetailsP
             pullToRefresh.finishRefresh();
             rvResultSmartTips.showFinish();
             commentsAdapter.getData().clear();
+            commentsAdapter.notifyDataSetChanged();
             if (list.isEmpty()){
                 rvResultSmartTips.showEmpty();
             }
         }else {
-            commentsAdapter.loadMoreEnd();
+            commentsAdapter.loadMoreComplete();
         }
         // A short page means no more data. With pageSize 20, 13 items disable load-more, while
         // exactly 20 allow another request.
