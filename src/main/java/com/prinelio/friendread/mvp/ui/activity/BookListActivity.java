@@ -191,6 +191,7 @@ public class BookListActivity extends BaseActivity<BookListPresenter> implements
             pullToRefresh.finishRefresh();
             rvResultSmartTips.showContent();
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             if (books.isEmpty()) {
                 rvResultSmartTips.showEmpty();
             }
@@ -229,14 +230,23 @@ public class BookListActivity extends BaseActivity<BookListPresenter> implements
 
     @Override
     public void onAdsLoaded(List<MultiItemEntity> ads) {
-        // A batch that arrives while an earlier one still waits for rows is dropped. Otherwise the
+        // A batch that arrives while an earlier one still waits for rows is dropped and destroyed. Otherwise the
         // old inserted ads are destroyed, and the new batch is queued and placed if rows already
         // exist.
         if (pendingAds.isEmpty()) {
             destroyAds(insertedAds);
             pendingAds.addAll(ads);
             insertAds();
+        } else {
+            destroyAds(new ArrayList<>(ads));
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        destroyAds(insertedAds);
+        destroyAds(pendingAds);
     }
 
     /**
