@@ -79,6 +79,7 @@ public class BookReviewsActivity extends BaseActivity<BookReviewsPresenter> impl
     private int pageSize = 20;
     private int screenHeight;//屏幕高度
     private int scrollThreshold;//布局高度增加超过此值时，判定为键盘收起
+    private View.OnLayoutChangeListener layoutChangeListener;
 
 
     @Override
@@ -117,13 +118,15 @@ public class BookReviewsActivity extends BaseActivity<BookReviewsPresenter> impl
     @Override
     protected void onResume() {
         super.onResume();
-        layoutContent.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+        layoutContent.removeOnLayoutChangeListener(layoutChangeListener);
+        layoutChangeListener = (v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
             // The content height must grow by at least a third of the screen in one layout pass to
             // count as the keyboard closing. That swaps the reply field back to the send bar.
             if (bottom - top - (oldBottom - oldTop) >= scrollThreshold) {
                 showSendCommentBar();
             }
-        });
+        };
+        layoutContent.addOnLayoutChangeListener(layoutChangeListener);
     }
 
     @Override
@@ -311,12 +314,13 @@ public class BookReviewsActivity extends BaseActivity<BookReviewsPresenter> impl
             // A first page replaces the list, so the old items are cleared before the new ones are
             // added below.
             commentsAdapter.getData().clear();
+            commentsAdapter.notifyDataSetChanged();
             //如果当前没有评论，显示默认界面
             if (comments.isEmpty()) {
                 rvResultSmartTips.showEmpty();
             }
         } else {
-            commentsAdapter.loadMoreEnd();
+            commentsAdapter.loadMoreComplete();
         }
         //判断是否是最后一页评论
         if (comments.size() < pageSize) {//结束加载更多
