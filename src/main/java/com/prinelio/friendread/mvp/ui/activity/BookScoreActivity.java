@@ -87,7 +87,7 @@ public class BookScoreActivity extends BaseActivity<BookScorePresenter> implemen
     @Override
     public void hideLoading() {
         if (loadingDialog.isShowing()) {
-            loadingDialog.hide();
+            loadingDialog.dismiss();
         }
     }
 
