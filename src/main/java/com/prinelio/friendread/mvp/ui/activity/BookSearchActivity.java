@@ -146,6 +146,10 @@ public class BookSearchActivity extends BaseActivity<BookSearchPresenter> implem
      */
     int pageIndex = 1;
     int pageSize = 20;
+    /**
+     * The query of the current search, used by load-more.
+     */
+    private String currentQuery;
 
     /**
      * Index of the three-book window into smartLikeBookList that is on screen.
@@ -451,16 +455,16 @@ public class BookSearchActivity extends BaseActivity<BookSearchPresenter> implem
         }
 
 
-        showResultsLoading();
         pageIndex = 1;
+        currentQuery = quary;
+        showResultsLoading();
         mPresenter.loadSearchBooks(quary, searchType, pageIndex, pageSize);
     }
 
     private void loadMoreResults() {
         pageIndex++;
-        // The query is re-read from the input, so it is whatever the field holds now, not the text
-        // of the first page.
-        mPresenter.loadSearchBooks(etSearchInput.getText().toString(), searchType, pageIndex, pageSize);
+        // The query is the text of the first page, not whatever the field holds now.
+        mPresenter.loadSearchBooks(currentQuery, searchType, pageIndex, pageSize);
     }
 
 
