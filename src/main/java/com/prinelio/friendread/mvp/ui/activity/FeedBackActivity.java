@@ -189,7 +189,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
     @Override
     public void hideLoading() {
         if (loadingDialog.isShowing())
-            loadingDialog.hide();
+            loadingDialog.dismiss();
     }
 
     @Override
