@@ -160,8 +160,9 @@ public class FriendsActivity extends BaseActivity<FriendsPresenter> implements Q
         if (page == 1) {
             pullToRefresh.finishRefresh();
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         } else {
-            adapter.loadMoreEnd();
+            adapter.loadMoreComplete();
         }
         // A page shorter than 20 is taken as the last, e.g. 13 friends turns load more off.
         if (friendBeans.size() < pageSize) {
