@@ -79,9 +79,20 @@ public class ImportBookActivity extends BaseActivity<ImportBookPresenter> implem
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         toolbarTitle.setText("本地导入");
-        localBookFragment = LocalBookFragment.newInstance();
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof LocalBookFragment) {
+                localBookFragment = (LocalBookFragment) f;
+            } else if (f instanceof FileCategoryFragment) {
+                fileCategoryFragment = (FileCategoryFragment) f;
+            }
+        }
+        if (localBookFragment == null) {
+            localBookFragment = LocalBookFragment.newInstance();
+        }
         localBookFragment.setSelectionListener(this);
-        fileCategoryFragment = FileCategoryFragment.newInstance();
+        if (fileCategoryFragment == null) {
+            fileCategoryFragment = FileCategoryFragment.newInstance();
+        }
         fileCategoryFragment.setCallback(this);
         fragments = Arrays.asList(localBookFragment, fileCategoryFragment);
         // A fragment's adapter exists once its onCreate has injected it: the selection is handed over
@@ -94,6 +105,11 @@ public class ImportBookActivity extends BaseActivity<ImportBookPresenter> implem
                 }
             }
         }, false);
+        for (Fragment f : fragments) {
+            if (f.isAdded()) { // restored by the fragment manager, already created
+                ((BaseFragment) f).setData(checkedFiles);
+            }
+        }
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
         adapter.setFragments(new ArrayList<>(fragments));
         adapter.setTitles(Arrays.asList("智能导入", "手机目录"));
