@@ -267,6 +267,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
             }
         };
+        rxErrorHandler = ArmsUtils.obtainAppComponentFromContext(this).rxErrorHandler();
         PermissionUtil.externalStorage(requestPermission, new RxPermissions(this), rxErrorHandler);
     }
 
