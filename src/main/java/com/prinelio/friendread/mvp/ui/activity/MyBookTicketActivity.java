@@ -164,6 +164,7 @@ public class MyBookTicketActivity extends BaseActivity<MyBookTicketPresenter>
             pullToRefresh.finishRefresh();
             rvResultSmartTips.showContent();
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
         } else {
             adapter.loadMoreComplete();
         }
