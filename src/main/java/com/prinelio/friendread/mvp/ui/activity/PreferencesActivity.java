@@ -123,7 +123,7 @@ public class PreferencesActivity extends BaseActivity<PreferencesPresenter> impl
         evt.put("code", "2101");
         switch (channel) {
             case 1:
-                evt.put("chanel", "malef");
+                evt.put("chanel", "male");
                 break;
             case 2:
                 evt.put("chanel", "female");
