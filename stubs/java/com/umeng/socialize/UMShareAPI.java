@@ -30,6 +30,10 @@ public class UMShareAPI {
                 new IllegalStateException("Sign-in platform not available: " + platform.getName())));
     }
 
+    /** Nothing is held for the activity here, so there is nothing to release. */
+    public void release() {
+    }
+
     /** No platform screen is ever started, so there is no result to hand on. */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }

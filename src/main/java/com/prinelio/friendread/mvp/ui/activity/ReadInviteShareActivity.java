@@ -208,6 +208,12 @@ public class ReadInviteShareActivity extends BaseActivity<ReadInviteSharePresent
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
 
+    @Override
+    protected void onDestroy() {
+        UMShareAPI.get(this).release();
+        super.onDestroy();
+    }
+
     private int shareParams;
 
     /**
