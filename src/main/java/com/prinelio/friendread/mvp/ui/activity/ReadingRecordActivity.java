@@ -162,6 +162,7 @@ public class ReadingRecordActivity extends BaseActivity<ReadingRecordPresenter> 
             pullToRefresh.finishRefresh();
             rvResultSmartTips.showContent();
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             //刷新数据为空时，显示暂无内容
             if (beans.isEmpty()) {
                 rvResultSmartTips.showEmpty();
