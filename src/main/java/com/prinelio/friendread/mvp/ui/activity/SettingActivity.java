@@ -30,6 +30,7 @@ import com.prinelio.friendread.R;
 import com.prinelio.friendread.component.ActivityComponentBuilder;
 import com.prinelio.friendread.mvp.contract.SettingContract;
 import com.prinelio.friendread.mvp.presenter.SettingPresenter;
+import com.prinelio.friendread.utils.AppInfoUtils;
 import com.prinelio.friendread.utils.FileUtils;
 import com.prinelio.friendread.utils.LoginCacheUtil;
 import com.prinelio.friendread.widget.LineControllerView;
@@ -115,9 +116,9 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
     private void checkAppUpgrade() {
         UpgradeInfo upgradeInfo = Beta.getUpgradeInfo();
         // The red dot is shown only when upgrade info exists, has a version name, and the
-        // installed version name compares as a smaller string.
+        // installed version name compares as an older version.
         if (upgradeInfo != null && !TextUtils.isEmpty(upgradeInfo.versionName)
-            && QMUIPackageHelper.getAppVersion(this).compareTo(upgradeInfo.versionName) < 0) {
+            && AppInfoUtils.compareVersions(QMUIPackageHelper.getAppVersion(this), upgradeInfo.versionName) < 0) {
             lvAppversion.setRedDotVisible(true);
         } else {
             lvAppversion.setRedDotVisible(false);
