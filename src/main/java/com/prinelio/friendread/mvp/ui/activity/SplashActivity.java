@@ -127,7 +127,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
 
                 @Override
                 public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
-
+                   finish();
                 }
             }
             , new RxPermissions(SplashActivity.this), errorHandler
