@@ -159,6 +159,7 @@ public class TradingRecordActivity extends BaseActivity<TradingRecordPresenter> 
             // Cleared here but refilled by addData below, so a refresh replaces the old rows
             // instead of adding to them.
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             if (data.isEmpty()) {
                 rvResultSmartTips.showEmpty();
             }
