@@ -88,6 +88,7 @@ public class UserInfoEditActivity extends BaseActivity<UserInfoEditPresenter> im
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
+        errorHandler = appComponent.rxErrorHandler();
         DaggerUserInfoEditComponent
                 .builder()
                 .appComponent(appComponent)
