@@ -118,7 +118,7 @@ public class UserReportActivity extends BaseActivity<FeedBackPresenter> implemen
     @Override
     public void hideLoading() {
         if (loadingDialog.isShowing()) {
-            loadingDialog.hide();
+            loadingDialog.dismiss();
         }
     }
 
@@ -179,5 +179,13 @@ public class UserReportActivity extends BaseActivity<FeedBackPresenter> implemen
         // twice from here.
         ArmsUtils.makeText(this, "举报完成！");
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }
