@@ -102,7 +102,7 @@ public class BookStackAdapter  extends BaseMultiItemQuickAdapter<BookStackBean, 
             case 4:
                 return TypeBookStackG2Holder.getLayoutId();
             case 5:
-                return TypeBookStackG4Holder.getLayoutId();
+                return TypeBookStackG3Holder.getLayoutId();
             case 6:
                 return TypeBookStackG4Holder.getLayoutId();
             case 7:
