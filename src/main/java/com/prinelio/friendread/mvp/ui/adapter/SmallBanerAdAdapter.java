@@ -86,6 +86,7 @@ public class SmallBanerAdAdapter extends DefaultAdapter<BookInfoBean> {
                 // The flag is visible only when getFrom() is 1.
                 tvAdFlag.setVisibility(data.getFrom() == 1 ? View.VISIBLE : View.GONE);
                 if (onExposureListener != null) {
+                    imageView.removeOnAttachStateChangeListener(onExposureListener);
                     imageView.addOnAttachStateChangeListener(onExposureListener);
                     // The exposure listener reads the ad id from tag -1000 on the image view.
                     imageView.setTag(-1000, data.getAds_id());
