@@ -27,7 +27,6 @@ public class ViewAdpater extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        super.destroyItem(container, position, object);
         container.removeView(views.get(position));
     }
 
