@@ -69,6 +69,13 @@ public class TypeBookStackAHolder extends BaseTypeBookStackHolder {
             });
             if (bookInfoBeans.size() > 1)
                 recommendBooks.addAll(bookInfoBeans.subList(1, bookInfoBeans.size()));
+        } else {
+            ImageLoadUtils.loadBookCover(null, ivBookIcon, ivBookIcon.getContext());
+            tvBookName.setText(null);
+            tvBookAuthor.setText(null);
+            tvBookContentType.setText(null);
+            tvBookDetails.setText(null);
+            layoutBook.setOnClickListener(null);
         }
         // This is rebuilt on every bind because holders are recycled across stacks.
         rvData.setLayoutManager(new NoScrollGridLayoutManager(rvData.getContext(), 4, false));
