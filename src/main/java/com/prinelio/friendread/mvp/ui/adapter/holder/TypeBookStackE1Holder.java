@@ -52,12 +52,15 @@ public class TypeBookStackE1Holder extends BaseTypeBookStackHolder {
             }
             baseBookInfoAdapter.getInfos().clear();
             baseBookInfoAdapter.getInfos().addAll(bookStackBean.getBookInfoBeans());
+            baseBookInfoAdapter.notifyDataSetChanged();
         }
-        // The listener is created only on the first bind. If a later bind has a different
-        // recommend_id, views still report the first one.
+        // The listener is created only on the first bind. Later binds update its recommend_id,
+        // so views report the current one.
         if (onExposureListener == null) {
             onExposureListener = getOnExposureListener(bookStackBean.getRecommend_id());
             baseBookInfoAdapter.setOnExposureListener(onExposureListener);
+        } else {
+            onExposureListener.recommend_id = bookStackBean.getRecommend_id() + "";
         }
         // Attached once, starting at page 0. A rebind with new data does not reset the current
         // page.
