@@ -154,7 +154,7 @@ public abstract class BaseAdHolder extends BaseVHolder<MultiItemEntity> {
                 if (!isValid()) {
                     return;
                 }
-                btnListitemCreative.setText("点击打开");
+                btnListitemCreative.setText("开始下载");
             }
 
             @Override
