@@ -366,7 +366,7 @@ public class BookrackFragment extends BaseFragment<BookrackPresenter> implements
     @Override
 	public void hideLoading() {
 		if (loadingDialog.isShowing()) {
-			loadingDialog.hide();
+			loadingDialog.dismiss();
 		}
 	}
 
@@ -492,8 +492,8 @@ public class BookrackFragment extends BaseFragment<BookrackPresenter> implements
       bannerBooks.clear();
       bannerBooks.addAll(books);
       // Reports the first page at once, because onPageSelected only fires on later page changes.
-      reportAdShow((BookInfoBean) books.get(0));
       headAdLayout.setVisibility(View.VISIBLE);
+      reportAdShow((BookInfoBean) books.get(0));
       banner.setImages(bannerBooks).setImageLoader(new BannerImageLoader()).start();
       banner.setOnBannerListener(this::onBannerClick);
       // The listener is created only once, so repeated banner updates do not stack listeners. It
@@ -519,8 +519,8 @@ public class BookrackFragment extends BaseFragment<BookrackPresenter> implements
             LogUtils.debugInfo("adshow1", "onPageScrollStateChanged i:" + state);
           }
         };
-        banner.setOnPageChangeListener(pageChangeListener);
       }
+      banner.setOnPageChangeListener(pageChangeListener);
     }
   }
 
