@@ -447,10 +447,10 @@ public class MineFragment extends BaseFragment<MinePresenter> implements  QMUIPu
 
         UpgradeInfo upgradeInfo = Beta.getUpgradeInfo();
         // The dot shows only when Bugly has upgrade info with a non-empty version name and the
-        // installed name sorts lower by String.compareTo. Every other case clears it at the end.
+        // installed version is lower, compared number by number. Every other case clears it at the end.
         if (upgradeInfo != null && !TextUtils.isEmpty(upgradeInfo.versionName)) {
             String currentVersionName = QMUIPackageHelper.getAppVersion(getActivity());
-            if (currentVersionName.compareTo(upgradeInfo.versionName) < 0) {
+            if (AppInfoUtils.compareVersions(currentVersionName, upgradeInfo.versionName) < 0) {
                 lvSetting.setRedDotVisible(true);
                 return;
             }
@@ -619,6 +619,9 @@ public class MineFragment extends BaseFragment<MinePresenter> implements  QMUIPu
             }
             break;
             case R.id.mine_create_invite_link_btn: {
+                if (userInfo == null) {
+                    break;
+                }
                 FragmentWrapper wrapper = FragmentWrapper.create(CopyLinkDialog.class);
                 String content = new StringBuffer("快来下载")
                         .append(AppInfoUtils.getAppName(getContext()))
