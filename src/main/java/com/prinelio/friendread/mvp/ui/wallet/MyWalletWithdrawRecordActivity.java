@@ -171,11 +171,12 @@ public class MyWalletWithdrawRecordActivity extends BaseActivity<MyWalletWithdra
             rvResultSmartTips.showContent();
 
             adapter.getData().clear();
+            adapter.notifyDataSetChanged();
             if (list.isEmpty()) {
                 rvResultSmartTips.showEmpty();
             }
         } else {
-            adapter.loadMoreEnd();
+            adapter.loadMoreComplete();
         }
 
         if (list.size() < pageSize) {
