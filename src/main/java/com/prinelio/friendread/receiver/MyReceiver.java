@@ -49,10 +49,9 @@ public class MyReceiver extends BroadcastReceiver {
                 LogUtils.debugInfo("MyReceiver", "[MyReceiver] 用户点击打开了通知");
 
                 String jsonStr = bundle.getString("cn.jpush.android.EXTRA");
-                // JSONObject.getString throws when url is absent. The catch below then swallows it
-                // and nothing is opened.
+                // A missing url reads as an empty string and is handled like an empty url below.
                 JSONObject jsonObject = new JSONObject(jsonStr);
-                Intent intentForUrl = NotificationHelper.buildIntentForUrl(context, jsonObject.getString("url"));
+                Intent intentForUrl = NotificationHelper.buildIntentForUrl(context, jsonObject.optString("url"));
                 // An empty or unrecognized url falls back to the main screen.
                 if (intentForUrl == null) {
                     intentForUrl = new Intent(context, MainActivity.class);
