@@ -96,7 +96,7 @@ public class NotificationHelper {
         Intent intent1 = new Intent(context, MainActivity.class);
         intents.add(intent1);
 
-        Intent intent2 = buildIntentForPath(context, notificationMessage.getUrl());
+        Intent intent2 = buildIntentForUrl(context, notificationMessage.getUrl());
         if (intent2 != null) {
             intents.add(intent2);
         }
