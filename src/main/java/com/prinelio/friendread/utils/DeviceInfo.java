@@ -108,9 +108,9 @@ public class DeviceInfo {
 
     private static String getMacFromSysFile() {
         String mac = "02:00:00:00:00:00";
-        try {
+        try (BufferedReader reader = new BufferedReader(new FileReader(new File("/sys/class/net/wlan0/address")))) {
             // Returns the file's first line, or null if the file is empty.
-            mac = new BufferedReader(new FileReader(new File("/sys/class/net/wlan0/address"))).readLine();
+            mac = reader.readLine();
         } catch (IOException e) {
             e.printStackTrace();
         }
