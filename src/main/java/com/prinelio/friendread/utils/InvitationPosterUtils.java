@@ -39,7 +39,12 @@ public final class InvitationPosterUtils {
 
         //背景图
         InputStream inputStream = context.getAssets().open("bg_invitation_qrcode.jpg");
-        Bitmap bgBitmap = BitmapFactory.decodeStream(inputStream);
+        Bitmap bgBitmap;
+        try {
+            bgBitmap = BitmapFactory.decodeStream(inputStream);
+        } finally {
+            inputStream.close();
+        }
 
 
         // Positions below are absolute pixels on the background asset. ARGB_4444 uses half the
