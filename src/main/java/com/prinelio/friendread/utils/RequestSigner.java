@@ -105,7 +105,7 @@ public class RequestSigner {
             for (int i = 0; i < keys.size(); i++) {
                 if (!TextUtils.equals(keys.get(i), "sign")) {
                     String key = keys.get(i);
-                    String value = httpUrl.queryParameterValue(i);
+                    String value = httpUrl.queryParameter(key);
                     params.put(key, value);
                 }
             }
