@@ -39,7 +39,7 @@ public class LikeAnimationView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Size comes only from the builder; the parent's measure specs are ignored.
-        setMeasuredDimension(builder.height, builder.width);
+        setMeasuredDimension(builder.width, builder.height);
         // Positioning happens here because parent and layout params exist by then.
         positionAtAttachedView();
     }
