@@ -21,7 +21,7 @@ public class SendVerificationCodeView extends AppCompatTextView
     private  final String placeholder = "%d";
     private CountDownTimer timer;
     /**
-     * Blocks further clicks while a countdown runs. Only onFinish clears it.
+     * Blocks further clicks while a countdown runs. onFinish or detaching from the window clears it.
      */
     private volatile boolean running;
 
@@ -88,6 +88,8 @@ public class SendVerificationCodeView extends AppCompatTextView
         super.onDetachedFromWindow();
         if (timer != null) {
             timer.cancel();
+            running = false;
+            setText(finishText);
         }
     }
 
