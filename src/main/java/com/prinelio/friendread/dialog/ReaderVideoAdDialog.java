@@ -192,7 +192,7 @@ public class ReaderVideoAdDialog extends QMUIDialog implements AdsPotListener,
     private void loadNativeVideoAd(String plan) {
         // "Pangolin" loads a native video list that arrives in onAdLoad(List). "admobile" loads a
         // view for onAdLoad(View). Any other value uses GDT.
-        switch (plan) {
+        switch (plan == null ? "" : plan) {
             case "Pangolin":
                 NativeVideoAdManager.loadVideoAd(1, this);
                 break;

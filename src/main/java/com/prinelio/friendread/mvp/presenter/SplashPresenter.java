@@ -234,7 +234,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashModel, S
     }
 
     private void dispatchAdPlatform(String channel, Activity activity, ViewGroup container) {
-        switch (channel){
+        switch (channel == null ? "" : channel){
             case "adview"://聚合平台的广告
                 loadAdViewAd(activity,container);
                 break;
