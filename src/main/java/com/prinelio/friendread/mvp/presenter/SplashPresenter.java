@@ -300,6 +300,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashModel, S
             adViewManager = new AdViewManager(activity, APPAdType.OPEN, new AdsPotListener() {
                 @Override
                 public void onAdLoad(View view) {
+                    if (mRootView == null) return;
                     mRootView.showAdLayout(view);
                 }
 
