@@ -308,8 +308,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.LoginModel, Logi
 
     private void submitThirdPartyLogin(String type, String uid, String openid, String userHeadImg,
                                        String nick, String sex) {
-        if (mRootView != null)
-            mRootView.showLoading();
+        if (mRootView == null)
+            return;
+        mRootView.showLoading();
         Map<String, String> userMap = new HashMap<>();
         userMap.put("type", type);
         userMap.put("unique_id", uid);
