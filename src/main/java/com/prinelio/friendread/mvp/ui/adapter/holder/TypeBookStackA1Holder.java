@@ -63,8 +63,7 @@ public class TypeBookStackA1Holder extends BaseTypeBookStackHolder {
     protected void initBody(BookStackBean data, int position) {
         List<BookInfoBean> books = data.getBookInfoBeans();
         List<BookInfoBean> bodyBooks = new ArrayList<>();
-        // A null or empty list skips the card update, so the card keeps the previous bind's
-        // content while the grid stays empty.
+        // A null or empty list clears the card, and the grid stays empty.
         if (books!=null && books.size()>0){
             //设置数据
             BookInfoBean headBook = books.get(0);
@@ -87,6 +86,13 @@ public class TypeBookStackA1Holder extends BaseTypeBookStackHolder {
             if (books.size()>1){
                 bodyBooks.addAll(books.subList(1,books.size()));
             }
+        } else {
+            ImageLoadUtils.loadBookCover(null, ivBookIcon, ivBookIcon.getContext());
+            tvBookName.setText(null);
+            tvBookAuthor.setText(null);
+            tvBookContentType.setText(null);
+            tvBookDetails.setText(null);
+            layoutBook.setOnClickListener(null);
         }
         // A new layout manager with 2 spans is set on every bind.
         rvData.setLayoutManager(new NoScrollGridLayoutManager(rvData.getContext(),2,false));
