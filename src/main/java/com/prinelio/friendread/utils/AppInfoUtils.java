@@ -8,7 +8,7 @@ public class AppInfoUtils {
     /**
      * Any lookup failure is swallowed and yields null.
      */
-    private static PackageInfo getPackageInfo2(Context ctx) {
+    private static PackageInfo getPackageInfo(Context ctx) {
         PackageInfo pi = null;
         try {
             PackageManager pm = ctx.getPackageManager();
@@ -23,7 +23,7 @@ public class AppInfoUtils {
      * resource.
      */
     public static String getAppName(Context ctx) {
-        PackageInfo pi = getPackageInfo2(ctx);
+        PackageInfo pi = getPackageInfo(ctx);
         return pi == null ? null : ctx.getResources().getString(pi.applicationInfo.labelRes);
     }
 

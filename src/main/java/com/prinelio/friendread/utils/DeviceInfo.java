@@ -156,10 +156,9 @@ public class DeviceInfo {
     /**
      * getSubscriberId can return null; getOperatorCode treats null the same as empty.
      */
-    public static String getSubscriberId2() {
+    public static String getSubscriberId() {
         TelephonyManager telephonyManager = (TelephonyManager) TsApplication.getsInstance().getSystemService(Context.TELEPHONY_SERVICE);
-        String subscriberId = telephonyManager.getSubscriberId();
-        return subscriberId;
+        return telephonyManager.getSubscriberId();
     }
 
     /**
@@ -169,7 +168,7 @@ public class DeviceInfo {
      */
     public static int getOperatorCode() {
         int channelId = 46000;
-        String subscriberId = getSubscriberId2();
+        String subscriberId = getSubscriberId();
         if (TextUtils.isEmpty(subscriberId) || subscriberId.length() <= 5) {
             channelId = 0;
         } else if (subscriberId.startsWith("46000")

@@ -205,7 +205,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainModel, MainCon
     }
 
     private void clearChapterAdRecordsAsync() {
-        Observable.create(emitter -> clearReadChapterAdRecord2(emitter))
+        Observable.create(emitter -> clearReadChapterAdRecord(emitter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
@@ -226,7 +226,7 @@ public class MainPresenter extends BasePresenter<MainContract.MainModel, MainCon
                 });
     }
 
-    private static void clearReadChapterAdRecord2(ObservableEmitter emitter) throws Exception {
+    private static void clearReadChapterAdRecord(ObservableEmitter emitter) throws Exception {
         DBManger.getInstance().clearReadChapterAdRecord();
         emitter.onNext(true);
     }

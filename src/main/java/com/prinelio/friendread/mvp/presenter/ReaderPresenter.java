@@ -790,7 +790,7 @@ public class ReaderPresenter extends BasePresenter<BookModel, BookView> implemen
             collBook.setPart_id(chapterNumber);
             DBManger.getInstance().asySaveBookBean(collBook);
         }
-        saveReadRecord2();
+        saveReadRecord();
         mModel.saveReadProgress(bookId, chapterNumber, pageIndex)
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse>(errorHandler) {
@@ -810,7 +810,7 @@ public class ReaderPresenter extends BasePresenter<BookModel, BookView> implemen
                 });
     }
 
-    private void saveReadRecord2(){
+    private void saveReadRecord(){
         BookRecordBean record = new BookRecordBean();
         record.setBook_id(bookId);
         record.setPart_id(""+chapterNumber);
