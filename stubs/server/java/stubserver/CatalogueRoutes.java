@@ -34,7 +34,7 @@ class CatalogueRoutes {
         state.data.getAsJsonObject("ads").getAsJsonArray("own").addAll(seed.getAsJsonArray("category_ads"));
 
         server.route("app/category/category-index", request -> state.array("categories"));
-        // A genre's books by reads, page by page (the app names the size field " pageSize").
+        // A genre's books by reads, page by page.
         server.route("app/category/category-list", request -> {
             String id = request.require("category_id");
             JsonObject genre = null;
@@ -45,7 +45,7 @@ class CatalogueRoutes {
             if (genre == null) throw new StubServer.ApiError(404, "no such category: " + id);
             String name = str(genre, "category_name");
             List<JsonObject> books = books(state, b -> name.equals(str(b, "category_name")), "reads");
-            int size = request.intParam(" pageSize", request.intParam("pageSize", 20));
+            int size = request.intParam("pageSize", 20);
             return State.listOf(page(books, request.intParam("pageIndex", 1), size));
         });
 
