@@ -32,9 +32,14 @@ public class PushTest extends ServerTestBase {
 
     /** Opens a notification whose url is this; answers the screen started. */
     private static Intent opened(String url) throws InterruptedException {
-        push("cn.jpush.android.intent.NOTIFICATION_OPENED", "{\"url\":\"" + url + "\"}");
+        return openedWith("{\"url\":\"" + url + "\"}");
+    }
+
+    /** Opens a notification with this JSON extra; answers the screen started. */
+    private static Intent openedWith(String extra) throws InterruptedException {
+        push("cn.jpush.android.intent.NOTIFICATION_OPENED", extra);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("nothing opened for " + url, started);
+        assertNotNull("nothing opened for " + extra, started);
         return started;
     }
 
@@ -81,5 +86,23 @@ public class PushTest extends ServerTestBase {
         assertEquals("https://share.app.example/invite.html?tab=1&token=" + user.get("token").getAsString(), invite.getStringExtra("url"));
         assertEquals(MainActivity.class.getName(), screen(opened("prinelio://friendread/nowhere")));
         assertEquals(MainActivity.class.getName(), screen(opened("market://details?id=x")));
+    }
+
+    @Test
+    public void aNotificationWithoutAUrlOpensTheMainScreen() throws Exception {
+        assertEquals(MainActivity.class.getName(), screen(openedWith("{\"desc\":\"新书上架\"}")));
+    }
+
+    @Test
+    public void customMessageWithAWebLinkShowsANotificationOpeningTheWebPage() throws Exception {
+        push("cn.jpush.android.intent.MESSAGE_RECEIVED", "{\"desc\":\"限时活动\",\"url\":\"https://m.bookapp.example/event.html\"}");
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        assertEquals(1, shown.size());
+        Intent[] stack = shadowOf(shown.get(0).contentIntent).getSavedIntents();
+        assertEquals(2, stack.length);
+        assertEquals(MainActivity.class.getName(), screen(stack[0]));
+        assertEquals(WebViewActivity.class.getName(), screen(stack[1]));
+        assertEquals("https://m.bookapp.example/event.html", stack[1].getStringExtra("url"));
     }
 }

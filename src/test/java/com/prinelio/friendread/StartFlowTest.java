@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.prinelio.friendread.mvp.ui.activity.MainActivity;
@@ -18,8 +19,12 @@ import com.prinelio.friendread.utils.LoginCacheUtil;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import stubserver.StubServer;
+
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -65,11 +70,11 @@ public class StartFlowTest extends ServerTestBase {
         assertEquals(0, server.hits("v3/app/login/tourists-login"));
     }
 
-    @Test
-    public void deniedPermissionClosesTheSplash() throws Exception {
+    /** Denies the splash's permissions (with or without the rationale) and checks the splash closes, opening nothing. */
+    private void denyingClosesTheSplash(boolean rationale) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         for (String permission : SPLASH_PERMISSIONS) {
-            shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+            shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, rationale);
         }
         SplashActivity splash = launch();
         idleUntil(() -> shadowOf(splash).getLastRequestedPermission() != null);
@@ -81,6 +86,35 @@ public class StartFlowTest extends ServerTestBase {
         for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
             assertFalse(started.getComponent() != null && started.getComponent().getPackageName().equals(app.getPackageName()));
         }
+    }
+
+    @Test
+    public void deniedPermissionClosesTheSplash() throws Exception {
+        denyingClosesTheSplash(true);
+    }
+
+    @Test
+    public void permissionDeniedForGoodClosesTheSplash() throws Exception {
+        denyingClosesTheSplash(false);
+    }
+
+    @Test
+    public void aPlanlessEmptyAdAnswerStillReachesMainAndMine() throws Exception {
+        List<String> slots = new CopyOnWriteArrayList<>();
+        StubServer.Route plan = server.route("v3/app/ads/plan");
+        server.route("v3/app/ads/plan", request -> {
+            JsonObject answer = (JsonObject) plan.handle(request);
+            answer.add("data", new JsonArray());
+            answer.remove("plan");
+            slots.add(request.param("ads_type"));
+            return answer;
+        });
+        grantPermissions();
+        LoginCacheUtil.clearFirstLogin();
+        launch();
+        SettingTest.mine(openNext(MainActivity.class));
+        assertTrue(idleUntil(() -> slots.contains("banner_self")));
+        idleUntil(() -> true); // Mine handles the plan-less answer
     }
 
     @Test
