@@ -24,7 +24,9 @@ import com.zchu.reader.PageView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -216,6 +218,32 @@ public class ImportBookTest extends ServerTestBase {
         });
         assertEquals("第一章 启程", drawn.get(0));
         assertEquals("少年离家。", String.join("", drawn.subList(2, drawn.size())));
+    }
+
+    @Test
+    public void anAddedBookWhoseFileIsGoneShowsAChapterErrorInTheReader() throws Exception {
+        tap(openImport(), "星河.txt");
+        press(R.id.import_tv_add_shelf);
+        assertTrue(novel.delete());
+        RecyclerView list = main.findViewById(R.id.main_book_rv_content);
+        assertTrue(idleUntil(() -> ((CollBookAdapter) list.getAdapter()).getData().size() == 2
+                && list.findViewHolderForAdapterPosition(1) != null));
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ReaderActivity reader = openNext(ReaderActivity.class);
+        assertTrue(idleUntil(() -> findText(reader.getWindow().getDecorView(), "章节错误！") != null));
+    }
+
+    @Test
+    public void aRecreatedImportScreenSelectsAllOfTheShownFolder() throws Exception {
+        openImport();
+        ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(screen), "controller");
+        screen = (ImportBookActivity) controller.recreate().get(); // as after a rotation
+        ((TabLayout) screen.findViewById(R.id.import_tab)).getTabAt(1).select();
+        RecyclerView files = screen.findViewById(R.id.file_category_rv_content);
+        assertTrue(idleUntil(() -> names(files).equals(Arrays.asList("novels", "notes.txt"))));
+        press(R.id.import_tv_select_all);
+        assertEquals(Arrays.asList("notes.txt"), ticked(files));
+        assertEquals(Arrays.asList("取消全选", "加入书架(1)"), Arrays.asList(bar(R.id.import_tv_select_all), bar(R.id.import_tv_add_shelf)));
     }
 
     @Test

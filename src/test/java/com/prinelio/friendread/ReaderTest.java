@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -12,6 +13,7 @@ import android.widget.ListView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.prinelio.friendread.dialog.DownLoadDialog;
 import com.prinelio.friendread.mvp.ui.activity.ReaderActivity;
 import com.prinelio.friendread.utils.ReadSettings;
 import com.zchu.reader.PageView;
@@ -136,6 +138,34 @@ public class ReaderTest extends ServerTestBase {
             if (found != null) return found;
         }
         return null;
+    }
+
+    // ---- cache ----
+
+    /** "缓存" in the menu, then "后面50章". */
+    private void cacheNext50() throws InterruptedException {
+        screen.findViewById(R.id.btn_download).performClick();
+        RecyclerView sheet = ShadowDialog.getLatestDialog().findViewById(R.id.rv_content);
+        idleUntil(() -> sheet.findViewHolderForAdapterPosition(0) != null);
+        sheet.findViewHolderForAdapterPosition(0).itemView.performClick();
+    }
+
+    @Test
+    public void aCacheWithNothingLeftAfterTheLastChapterLetsALaterOneDownload() throws Exception {
+        login();
+        read(190); // the last chapter
+        cacheNext50();
+        assertTrue(idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DownLoadDialog
+                && !ShadowDialog.getLatestDialog().isShowing()));
+        screen.findViewById(R.id.read_tv_category).performClick();
+        RecyclerView catalog = screen.findViewById(R.id.read_rv_section);
+        catalog.scrollToPosition(0); // up to the first chapter
+        assertTrue(idleUntil(() -> catalog.findViewHolderForAdapterPosition(0) != null));
+        catalog.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(idleUntil(() -> pages.getCurrentSection() == 1 && pages.getPageCount() > 0));
+        int fetched = server.hits("book/chapter");
+        cacheNext50();
+        assertTrue(idleUntil(() -> server.hits("book/chapter") >= fetched + 10));
     }
 
     // ---- chapter lock ----

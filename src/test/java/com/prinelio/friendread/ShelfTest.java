@@ -14,11 +14,14 @@ import com.prinelio.friendread.mvp.ui.adapter.CollBookAdapter;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubserver.StubServer;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -163,6 +166,20 @@ public class ShelfTest extends ServerTestBase {
         assertNull(DBManger.getInstance().loadCollBookBean("1001"));
         assertEquals(1, user.getAsJsonArray("frames").size());
         assertEquals("1002", user.getAsJsonArray("frames").get(0).getAsJsonObject().get("book_id").getAsString());
+    }
+
+    @Test
+    public void aRemovalTheServerRefusesKeepsTheBookOnTheShelfAndInTheDatabase() throws Exception {
+        shelve(login(), "1001", 1, 0);
+        MainActivity main = open(MainActivity.class, null);
+        CollBookAdapter adapter = openShelf(main);
+        server.route("app/frame/frame-delete", request -> {
+            throw new StubServer.ApiError(500, "删除失败");
+        });
+        removeThroughMenu(main.findViewById(R.id.main_book_rv_content), 0);
+        assertTrue(idleUntil(() -> findText(main.getWindow().getDecorView(), "删除失败") != null));
+        assertEquals(Arrays.asList("1001", null), ids(adapter.getData()));
+        assertNotNull(DBManger.getInstance().loadCollBookBean("1001"));
     }
 
     @Test
