@@ -1,6 +1,7 @@
 package com.prinelio.friendread;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
@@ -19,7 +20,9 @@ import com.prinelio.friendread.utils.LoginCacheUtil;
 import com.prinelio.friendread.utils.TSUrlSpan;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -138,5 +141,24 @@ public class LoginTest extends ServerTestBase {
         assertTrue(idleUntil(() -> State.entry(account, "frames", "1002") != null));
         CollBookAdapter shelf = (CollBookAdapter) ((RecyclerView) main.findViewById(R.id.main_book_rv_content)).getAdapter();
         assertTrue(idleUntil(() -> ShelfTest.ids(shelf.getData()).contains("1002")));
+    }
+
+    @Test
+    public void mainClosedBeforeTheMergeOfferShowsNothingAndDoesNotCrash() throws Exception {
+        JsonObject tourist = login();
+        tourist.addProperty("device", DeviceUtils2.getDeviceId());
+        ShelfTest.shelve(tourist, "1002", 1, 0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(idleUntil(() -> LoginCacheUtil.getClientConfig() != null));
+        LoginCodeActivity codeScreen = sendCode(openLogin(), PHONE);
+        ((TextView) codeScreen.findViewById(R.id.et_input_code)).setText(sentCode(server, PHONE, "1"));
+        codeScreen.findViewById(R.id.btn_login).performClick();
+        assertTrue(idleUntil(codeScreen::isFinishing)); // the merge offer is due a second later
+        main.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 1500;
+        idleUntil(() -> System.currentTimeMillis() > end);
+        Dialog latest = ShadowDialog.getLatestDialog();
+        assertTrue(latest == null || findText(latest.getWindow().getDecorView(), "合并") == null);
     }
 }

@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,5 +133,14 @@ public class MineInviteTest extends ServerTestBase {
         String text = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(text, text.contains(main.getString(R.string.app_name)) && text.contains("我的邀请码:ME42")
                 && text.endsWith("https://invite.example/invite.html?code=ME42"));
+    }
+
+    @Test
+    public void inviteTextTappedBeforeAnyUserIsKnownOpensNothing() throws Exception {
+        View mine = openMine(false); // not logged in: the user-info request is refused and no user is stored
+        assertTrue(mine.findViewById(R.id.mine_create_invite_link_btn).isShown());
+        mine.findViewById(R.id.mine_create_invite_link_btn).performClick();
+        idleUntil(() -> true);
+        assertNull(main.getSupportFragmentManager().findFragmentByTag(CopyLinkDialog.class.getSimpleName()));
     }
 }

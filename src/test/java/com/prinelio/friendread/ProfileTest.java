@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -26,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubserver.StubServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -33,6 +36,7 @@ import java.util.Calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,5 +124,29 @@ public class ProfileTest extends ServerTestBase {
         assertEquals(localUser().getUser_img(), user.get("user_img").getAsString());
         assertTrue(stored.get("size").getAsInt() > 0);
         assertTrue(idleUntil(() -> server.hits("file") > 0)); // Mine loads the new avatar
+    }
+
+    @Test
+    public void oneEnterInTheNameSheetSavesTheNameOnceWithoutTheTooShortNotice() throws Exception {
+        UserInfoEditActivity profile = openProfile();
+        StubServer.Route update = server.route("v3/app/user/user-update");
+        server.route("v3/app/user/user-update", request -> { // answers late, so its own (empty) notice cannot replace one
+            try {
+                Thread.sleep(1000);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return update.handle(request);
+        });
+        profile.findViewById(R.id.layout_user_name).performClick();
+        idleUntil(() -> true);
+        EditText field = ShadowDialog.getLatestDialog().findViewById(R.id.et_reply_comment);
+        field.setText("书虫小王");
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        idleUntil(() -> true);
+        assertNull(findText(profile.getWindow().getDecorView(), "用户名字至少为两个字符"));
+        assertTrue(idleUntil(() -> "书虫小王".equals(localUser().getUser_nick())));
+        assertEquals(1, server.hits("v3/app/user/user-update"));
     }
 }

@@ -24,10 +24,14 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubserver.StubServer;
+
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,5 +153,42 @@ public class ReviewsTest extends ServerTestBase {
         assertTrue(idleUntil(() -> comments(reviews).size() == 3));
         assertEquals("节奏很好", comments(reviews).get(0).getComment_content());
         assertEquals("8", comments(reviews).get(0).getBook_score());
+    }
+
+    /** A review's details (c2 with its reply c3), once the reply shows. */
+    private static BookCommentDetailsActivity openDetails() throws InterruptedException {
+        row(openReviews(), 0).performClick();
+        BookCommentDetailsActivity details = openNext(BookCommentDetailsActivity.class);
+        assertTrue(idleUntil(() -> comments(details).size() == 1));
+        return details;
+    }
+
+    @Test
+    public void oneEnterInTheReplyDialogSendsTheReplyOnceWithoutAnEmptyNotice() throws Exception {
+        login();
+        BookCommentDetailsActivity details = openDetails();
+        details.findViewById(R.id.tv_comment).performClick();
+        EditText field = ShadowDialog.getLatestDialog().findViewById(R.id.et_reply_comment);
+        field.setText("确实越来越好");
+        pressEnter(field);
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        idleUntil(() -> true);
+        assertNull(findText(details.getWindow().getDecorView(), "评论内容不能为空！"));
+        assertTrue(idleUntil(() -> comments(details).size() == 2));
+        assertEquals(1, server.hits("v3/app/comment/comment-reply"));
+    }
+
+    @Test
+    public void praisingAReplySendsTheBooksId() throws Exception {
+        login();
+        AtomicReference<String> bookId = new AtomicReference<>();
+        StubServer.Route praise = server.route("v3/app/comment/comment-fabulous");
+        server.route("v3/app/comment/comment-fabulous", request -> {
+            bookId.set(request.param("book_id"));
+            return praise.handle(request);
+        });
+        row(openDetails(), 0).findViewById(R.id.tv_praise).performClick();
+        assertTrue(idleUntil(() -> bookId.get() != null));
+        assertEquals(BOOK, bookId.get());
     }
 }
