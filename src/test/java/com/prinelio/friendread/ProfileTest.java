@@ -27,8 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.StubServer;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -129,15 +127,7 @@ public class ProfileTest extends ServerTestBase {
     @Test
     public void oneEnterInTheNameSheetSavesTheNameOnceWithoutTheTooShortNotice() throws Exception {
         UserInfoEditActivity profile = openProfile();
-        StubServer.Route update = server.route("v3/app/user/user-update");
-        server.route("v3/app/user/user-update", request -> { // answers late, so its own (empty) notice cannot replace one
-            try {
-                Thread.sleep(1000);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            return update.handle(request);
-        });
+        answerLate("v3/app/user/user-update", 1000); // so its own (empty) notice cannot replace one
         profile.findViewById(R.id.layout_user_name).performClick();
         idleUntil(() -> true);
         EditText field = ShadowDialog.getLatestDialog().findViewById(R.id.et_reply_comment);

@@ -43,19 +43,25 @@ public class PushTest extends ServerTestBase {
         return started;
     }
 
+    /** Receives a custom message with this JSON extra; answers the one notification it shows. */
+    private static Notification notified(String extra) throws InterruptedException {
+        push("cn.jpush.android.intent.MESSAGE_RECEIVED", extra);
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        assertEquals(1, shown.size());
+        return shown.get(0);
+    }
+
     private static String screen(Intent intent) {
         return intent.getComponent().getClassName();
     }
 
     @Test
     public void customMessageShowsANotificationOpeningMainThenTheTarget() throws Exception {
-        push("cn.jpush.android.intent.MESSAGE_RECEIVED", "{\"desc\":\"新书上架\",\"url\":\"prinelio://friendread/bookinfo?book_id=1002\"}");
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        List<Notification> shown = shadowOf(manager).getAllNotifications();
-        assertEquals(1, shown.size());
-        assertEquals("新消息：新书上架", shown.get(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-        assertEquals("新书上架", shown.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        Intent[] stack = shadowOf(shown.get(0).contentIntent).getSavedIntents();
+        Notification shown = notified("{\"desc\":\"新书上架\",\"url\":\"prinelio://friendread/bookinfo?book_id=1002\"}");
+        assertEquals("新消息：新书上架", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("新书上架", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        Intent[] stack = shadowOf(shown.contentIntent).getSavedIntents();
         assertEquals(2, stack.length);
         assertEquals(MainActivity.class.getName(), screen(stack[0]));
         assertEquals(BookInfoActivity.class.getName(), screen(stack[1]));
@@ -95,11 +101,8 @@ public class PushTest extends ServerTestBase {
 
     @Test
     public void customMessageWithAWebLinkShowsANotificationOpeningTheWebPage() throws Exception {
-        push("cn.jpush.android.intent.MESSAGE_RECEIVED", "{\"desc\":\"限时活动\",\"url\":\"https://m.bookapp.example/event.html\"}");
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        List<Notification> shown = shadowOf(manager).getAllNotifications();
-        assertEquals(1, shown.size());
-        Intent[] stack = shadowOf(shown.get(0).contentIntent).getSavedIntents();
+        Notification shown = notified("{\"desc\":\"限时活动\",\"url\":\"https://m.bookapp.example/event.html\"}");
+        Intent[] stack = shadowOf(shown.contentIntent).getSavedIntents();
         assertEquals(2, stack.length);
         assertEquals(MainActivity.class.getName(), screen(stack[0]));
         assertEquals(WebViewActivity.class.getName(), screen(stack[1]));

@@ -16,8 +16,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.StubServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -61,15 +59,7 @@ public class RecommendTest extends ServerTestBase {
 
     @Test
     public void booksThatArriveAfterTheFirstLayoutFillTheGrid() throws Exception {
-        StubServer.Route match = server.route("v2/app/book/book-end-match");
-        server.route("v2/app/book/book-end-match", request -> {
-            try {
-                Thread.sleep(600);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            return match.handle(request);
-        });
+        answerLate("v2/app/book/book-end-match", 600);
         RecyclerView grid = openFor("1001").findViewById(R.id.rv_books);
         assertTrue(idleUntil(() -> grid.getChildCount() > 0));
     }

@@ -101,6 +101,19 @@ public abstract class ServerTestBase {
         System.setProperty("http.proxyPort", "9");
     }
 
+    /** Makes the server answer this path only after the given delay. */
+    protected void answerLate(String path, long millis) {
+        StubServer.Route route = server.route(path);
+        server.route(path, request -> {
+            try {
+                Thread.sleep(millis);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return route.handle(request);
+        });
+    }
+
     /** The shown view under root whose text is exactly this, or null. */
     protected static TextView findText(View root, CharSequence text) {
         if (root instanceof TextView && root.isShown() && text.toString().equals(((TextView) root).getText().toString())) {
