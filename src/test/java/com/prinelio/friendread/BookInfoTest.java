@@ -2,6 +2,10 @@ package com.prinelio.friendread;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -16,6 +20,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.io.ByteArrayOutputStream;
+
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -100,5 +108,24 @@ public class BookInfoTest extends ServerTestBase {
         tapRead();
         assertFalse(ShadowDialog.getLatestDialog() instanceof BookUnlockSheetDialog);
         assertEquals(ReaderActivity.class.getName(), startedScreen(true));
+    }
+
+    @Test
+    public void theHeaderShowsTheCoverBlurred() throws Exception {
+        Bitmap cover = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        cover.eraseColor(Color.WHITE);
+        cover.setPixel(20, 20, Color.BLACK);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        cover.compress(Bitmap.CompressFormat.PNG, 100, png);
+        server.route("covers/" + BOOK + ".png", request -> new StubServer.Raw(png.toByteArray()));
+        server.state.book(BOOK).addProperty("book_images", "http://book-content.example/covers/" + BOOK + ".png");
+        BookInfoActivity screen = open(BookInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BookInfoActivity.class).putExtra("book_id", BOOK));
+        ImageView header = screen.findViewById(R.id.book_cover_bg);
+        assertTrue(idleUntil(() -> header.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) header.getDrawable()).getBitmap().getWidth() == 40));
+        Bitmap shown = ((BitmapDrawable) header.getDrawable()).getBitmap();
+        int grey = Color.red(shown.getPixel(20, 20)); // the black dot spreads into its neighbours
+        assertTrue("not blurred: " + grey, grey > 0 && grey < 255 && Color.red(shown.getPixel(21, 20)) < 255);
     }
 }

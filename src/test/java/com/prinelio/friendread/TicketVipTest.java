@@ -3,6 +3,8 @@ package com.prinelio.friendread;
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.AnimationDrawable;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 
@@ -12,18 +14,22 @@ import com.prinelio.friendread.bean.UserInfoBean;
 import com.prinelio.friendread.bean.dao.DBManger;
 import com.prinelio.friendread.dialog.PayStatusTipDialog;
 import com.prinelio.friendread.dialog.PayTypeCheckDialog;
+import com.prinelio.friendread.mvp.ui.activity.MainActivity;
 import com.prinelio.friendread.mvp.ui.activity.MyBookTicketActivity;
 import com.prinelio.friendread.mvp.ui.activity.ReadTimeConvetTicketActivity;
 import com.prinelio.friendread.mvp.ui.activity.UserVipActivity;
 import com.prinelio.friendread.mvp.ui.activity.WebViewActivity;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Book tickets (with their rules page), reading time to tickets, and the VIP centre whose WeChat payment stays unpaid on this host. */
 public class TicketVipTest extends ServerTestBase {
@@ -61,6 +67,19 @@ public class TicketVipTest extends ServerTestBase {
         screen.findViewById(R.id.tv_ticket_rule).performClick();
         WebViewActivity rules = openNext(WebViewActivity.class);
         assertEquals("http://m.bookapp.example/agreement?tag=rule", rules.getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void theNewUsersTicketRewardStillLeadsToMineAfterMainIsRecreated() throws Exception {
+        login().addProperty("is_red", 1); // the server now offers the reward
+        login();
+        MainActivity main = open(MainActivity.class, null);
+        assertTrue(idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("ReceiveRewardDialog") != null));
+        ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(main), "controller");
+        MainActivity recreated = (MainActivity) controller.recreate().get(); // as after a rotation
+        DialogFragment reward = (DialogFragment) recreated.getSupportFragmentManager().findFragmentByTag("ReceiveRewardDialog");
+        reward.getDialog().findViewById(R.id.receive_reward_btn).performClick();
+        assertTrue(idleUntil(() -> ((ViewPager) recreated.findViewById(R.id.vp)).getCurrentItem() == 2));
     }
 
     @Test

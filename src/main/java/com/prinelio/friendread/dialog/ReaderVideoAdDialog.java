@@ -172,8 +172,8 @@ public class ReaderVideoAdDialog extends QMUIDialog implements AdsPotListener,
         appComponent.repositoryManager().obtainRetrofitService(UserApi.class)
                 .getAdPlan(new ADRequestBean(APPAdType.PAGE_VIDEO, 1))
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .timeout(2, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorHandleSubscriber<BaseResponse<AppAdResponse>>(appComponent.rxErrorHandler()) {
 
                     @Override

@@ -31,8 +31,8 @@ public class ImageLoadUtils {
         GlideArms.with(context)
                 .load(imageUrl)
                 .placeholder(R.mipmap.ic_book_cover_default)
-                .apply(RequestOptions.bitmapTransform(new BlurTransformation(0)))
                 .centerInside()
+                .apply(RequestOptions.bitmapTransform(new BlurTransformation(25)))
                 .into(target);
     }
 

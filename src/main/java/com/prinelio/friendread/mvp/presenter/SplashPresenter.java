@@ -146,8 +146,8 @@ public class SplashPresenter extends BasePresenter<SplashContract.SplashModel, S
     private void loadOpenAd(Activity activity,ViewGroup container) {
         mModel.fetchAd(APPAdType.OPEN)
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .timeout(2, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber(errorHandler) {
                     @Override

@@ -183,6 +183,12 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         // under the same name as case 0.
         mPresenter.trackHomepageView("书架");
         mPresenter.fetchReadAdConfig();
+
+        // A reward dialog restored with this screen (after a rotation) gets its callback again.
+        Fragment restored = getSupportFragmentManager().findFragmentByTag(ReceiveRewardDialog.class.getSimpleName());
+        if (restored instanceof ReceiveRewardDialog) {
+            receiveDialog = ((ReceiveRewardDialog) restored).setCallback(this::onReceiveBookSuccess);
+        }
     }
 
     @Override
