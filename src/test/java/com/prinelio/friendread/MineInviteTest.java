@@ -26,6 +26,7 @@ import com.prinelio.friendread.widget.dialog.SaveLinkDialog;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -76,6 +77,12 @@ public class MineInviteTest extends ServerTestBase {
         return null;
     }
 
+    /** Recreates Main as after a rotation; the dialog shown comes back with it. */
+    private void recreate() {
+        ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(main), "controller");
+        main = (MainActivity) controller.recreate().get();
+    }
+
     private <T extends DialogFragment> T dialog(Class<T> type) throws InterruptedException {
         Object[] found = new Object[1];
         assertTrue(idleUntil(() -> (found[0] = main.getSupportFragmentManager().findFragmentByTag(type.getSimpleName())) != null
@@ -104,12 +111,24 @@ public class MineInviteTest extends ServerTestBase {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // MediaStore decodes the saved file with ImageDecoder
     public void inviteQrCodeIsSavedToTheGallery() throws Exception {
+        saveInviteQrCode(false);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void inviteQrCodeIsStillSavedAfterMainIsRecreated() throws Exception {
+        saveInviteQrCode(true);
+    }
+
+    private void saveInviteQrCode(boolean recreate) throws Exception {
         login();
         Gallery gallery = Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         ByteArrayOutputStream galleryImage = new ByteArrayOutputStream();
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerOutputStream(
                 ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), galleryImage);
         openMine(true).findViewById(R.id.mine_save_invite_link_btn).performClick();
+        dialog(SaveLinkDialog.class);
+        if (recreate) recreate();
         SaveLinkDialog save = dialog(SaveLinkDialog.class);
         save.getDialog().findViewById(R.id.save_invite_link_btn).performClick();
         assertTrue(idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
@@ -121,12 +140,23 @@ public class MineInviteTest extends ServerTestBase {
 
     @Test
     public void inviteTextIsCopied() throws Exception {
+        copyInviteText(false);
+    }
+
+    @Test
+    public void inviteTextIsStillCopiedAfterMainIsRecreated() throws Exception {
+        copyInviteText(true);
+    }
+
+    private void copyInviteText(boolean recreate) throws Exception {
         JsonObject user = login();
         user.addProperty("invite_code", "ME42");
         View mine = openMine(true);
         // the user info comes with its own request, which may answer after the user key
         assertTrue(idleUntil(() -> "ME42".equals(ReflectionHelpers.<UserInfoBean>getField(mine(), "userInfo").getInvite_code())));
         mine.findViewById(R.id.mine_create_invite_link_btn).performClick();
+        dialog(CopyLinkDialog.class);
+        if (recreate) recreate();
         CopyLinkDialog copy = dialog(CopyLinkDialog.class);
         copy.getDialog().findViewById(R.id.mine_create_invite_link_btn).performClick();
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);

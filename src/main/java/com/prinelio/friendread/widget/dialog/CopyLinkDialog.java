@@ -33,6 +33,11 @@ public class CopyLinkDialog extends BaseDialog {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        // A dialog restored with its screen (after a rotation) takes its content from the saved state.
+        if (savedInstanceState != null) {
+            topContent = savedInstanceState.getString("topContent");
+            bottomContent = savedInstanceState.getString("bottomContent");
+        }
         topContentView = findViewById(R.id.copy_link_top_content_tv);
         bottomContentView = findViewById(R.id.copy_link_bottom_content_tv);
         topContentView.setText(topContent);
@@ -54,6 +59,13 @@ public class CopyLinkDialog extends BaseDialog {
             Toast.makeText(getContext().getApplicationContext(), "复制成功", Toast.LENGTH_LONG).show();
             dismiss();
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("topContent", topContent);
+        outState.putString("bottomContent", bottomContent);
     }
 
     @Override

@@ -27,6 +27,10 @@ public class SaveLinkDialog extends BaseDialog {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        // A dialog restored with its screen (after a rotation) takes its code from the saved state.
+        if (savedInstanceState != null) {
+            inviteCode = savedInstanceState.getString("inviteCode");
+        }
         TextView codeView = findViewById(R.id.save_link_invite_code_tv);
         codeView.setText(inviteCode);
         qrImageView = findViewById(R.id.save_link_show_iv);
@@ -100,6 +104,12 @@ public class SaveLinkDialog extends BaseDialog {
     public SaveLinkDialog setInviteCode(String inviteCode) {
         this.inviteCode = inviteCode;
         return this;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("inviteCode", inviteCode);
     }
 
     @Override
