@@ -58,7 +58,7 @@ public class TicketVipTest extends ServerTestBase {
         ticket.addProperty("endTime", "2027-01-31 00:00:00");
         stubserver.State.list(user, "coupon_records").add(ticket);
         UserInfoBean me = DBManger.getInstance().getUserInfo(user.get("id").getAsString());
-        me.setUser_coin(42);
+        me.setBook_coupon("42");
         DBManger.getInstance().saveUserInfo(me);
         MyBookTicketActivity screen = route("user_book_ticket", MyBookTicketActivity.class);
         waitForText(screen, "5书卷");

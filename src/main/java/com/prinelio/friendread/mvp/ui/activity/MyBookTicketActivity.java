@@ -157,7 +157,7 @@ public class MyBookTicketActivity extends BaseActivity<MyBookTicketPresenter>
         // Without a stored user the label is left unchanged.
         UserInfoBean userInfo = DBManger.getInstance().getUserInfo(LoginCacheUtil.getUserId());
         if(userInfo!=null) {
-            balanceText.setText(String.format(getString(com.prinelio.friendread.R.string.book_ticket_balance), "" + userInfo.getUser_coin()));
+            balanceText.setText(String.format(getString(com.prinelio.friendread.R.string.book_ticket_balance), userInfo.getBook_coupon()));
         }
         // Page 1 replaces the list; later pages are appended.
         if (page == 1) {
