@@ -24,9 +24,7 @@ import com.zchu.reader.PageView;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -236,8 +234,7 @@ public class ImportBookTest extends ServerTestBase {
     @Test
     public void aRecreatedImportScreenSelectsAllOfTheShownFolder() throws Exception {
         openImport();
-        ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(screen), "controller");
-        screen = (ImportBookActivity) controller.recreate().get(); // as after a rotation
+        screen = recreate(screen);
         ((TabLayout) screen.findViewById(R.id.import_tab)).getTabAt(1).select();
         RecyclerView files = screen.findViewById(R.id.file_category_rv_content);
         assertTrue(idleUntil(() -> names(files).equals(Arrays.asList("novels", "notes.txt"))));

@@ -26,7 +26,6 @@ import com.prinelio.friendread.widget.dialog.SaveLinkDialog;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -77,12 +76,6 @@ public class MineInviteTest extends ServerTestBase {
         return null;
     }
 
-    /** Recreates Main as after a rotation; the dialog shown comes back with it. */
-    private void recreate() {
-        ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(main), "controller");
-        main = (MainActivity) controller.recreate().get();
-    }
-
     private <T extends DialogFragment> T dialog(Class<T> type) throws InterruptedException {
         Object[] found = new Object[1];
         assertTrue(idleUntil(() -> (found[0] = main.getSupportFragmentManager().findFragmentByTag(type.getSimpleName())) != null
@@ -128,7 +121,7 @@ public class MineInviteTest extends ServerTestBase {
                 ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1), galleryImage);
         openMine(true).findViewById(R.id.mine_save_invite_link_btn).performClick();
         dialog(SaveLinkDialog.class);
-        if (recreate) recreate();
+        if (recreate) main = recreate(main);
         SaveLinkDialog save = dialog(SaveLinkDialog.class);
         save.getDialog().findViewById(R.id.save_invite_link_btn).performClick();
         assertTrue(idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
@@ -156,7 +149,7 @@ public class MineInviteTest extends ServerTestBase {
         assertTrue(idleUntil(() -> "ME42".equals(ReflectionHelpers.<UserInfoBean>getField(mine(), "userInfo").getInvite_code())));
         mine.findViewById(R.id.mine_create_invite_link_btn).performClick();
         dialog(CopyLinkDialog.class);
-        if (recreate) recreate();
+        if (recreate) main = recreate(main);
         CopyLinkDialog copy = dialog(CopyLinkDialog.class);
         copy.getDialog().findViewById(R.id.mine_create_invite_link_btn).performClick();
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);

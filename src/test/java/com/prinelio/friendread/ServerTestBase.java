@@ -89,6 +89,12 @@ public abstract class ServerTestBase {
         return controller.setup().get();
     }
 
+    /** Recreates an open screen as after a rotation; what it showed (its dialogs too) comes back with it. */
+    protected static <T extends Activity> T recreate(T screen) {
+        ActivityController<T> controller = ReflectionHelpers.getField(shadowOf(screen), "controller");
+        return controller.recreate().get();
+    }
+
     /** Sends the app to the back: every screen opened so far is paused and stopped. */
     protected static void toBack() {
         for (ActivityController<?> controller : opened) controller.pause().stop();

@@ -21,15 +21,12 @@ import com.prinelio.friendread.mvp.ui.activity.UserVipActivity;
 import com.prinelio.friendread.mvp.ui.activity.WebViewActivity;
 
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Book tickets (with their rules page), reading time to tickets, and the VIP centre whose WeChat payment stays unpaid on this host. */
 public class TicketVipTest extends ServerTestBase {
@@ -75,8 +72,7 @@ public class TicketVipTest extends ServerTestBase {
         login();
         MainActivity main = open(MainActivity.class, null);
         assertTrue(idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("ReceiveRewardDialog") != null));
-        ActivityController<?> controller = ReflectionHelpers.getField(shadowOf(main), "controller");
-        MainActivity recreated = (MainActivity) controller.recreate().get(); // as after a rotation
+        MainActivity recreated = recreate(main);
         DialogFragment reward = (DialogFragment) recreated.getSupportFragmentManager().findFragmentByTag("ReceiveRewardDialog");
         reward.getDialog().findViewById(R.id.receive_reward_btn).performClick();
         assertTrue(idleUntil(() -> ((ViewPager) recreated.findViewById(R.id.vp)).getCurrentItem() == 2));
